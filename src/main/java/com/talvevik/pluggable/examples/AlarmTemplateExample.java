@@ -1,0 +1,88 @@
+package com.talvevik.pluggable.examples;
+
+import com.talvevik.pluggable.logger.alarms.AppAlarm;
+import com.talvevik.pluggable.logger.alarms.ApplicationAlarmContext;
+import com.talvevik.pluggable.logger.api.AlarmConfigManager;
+
+import java.util.ArrayList;
+import java.util.Date;
+
+/**
+ * This Class shows how to look up template alarms and 
+ * exception alarms from the loaded Alarm files 
+ *  
+ */
+public class AlarmTemplateExample 
+{
+	public static void main(String[] args) 
+	{
+		String filePath = "/home/tester/project/newCheckWorkspace/spartan-pluggable/src/com/talvevik/pluggable/logger/config/xml/";
+		
+		// This replaces the first path, so only this one reaches test1.
+		filePath 		= "/Users/devuser/CloudDrive/My_WorkSpace/TestEnv6";
+		test1(filePath);		
+	}
+	
+	/**
+	 * Test Case 1
+	 * @param _filePath
+	 */
+	public static void test1(String _filePath)
+	{
+		ApplicationAlarmContext aac1 = new ApplicationAlarmContext(); 
+		AlarmConfigManager alarmConfigMgr = new AlarmConfigManager(_filePath); 
+				
+		// The lookups below need the framework alarms, so they run only when this load succeeds;
+		// the app alarm load further down runs either way.
+		if(alarmConfigMgr.loadFrameworkAlarm(aac1)) 
+		{
+			System.out.println("Test 1 : getTemplateAlarmForWebService() ....");
+			// The numeric and byte arguments are passed through as given; their meaning is defined
+			// by ApplicationAlarmContext.
+			ArrayList<AppAlarm> alarmList2 = aac1.getTemplateAlarmForWebService(100, (byte) 2, (byte) 3, 200);
+			for(AppAlarm alarm : alarmList2) 
+			{
+				System.out.println(alarm);
+			}
+			System.out.println("Test 2 : getTemplateAlarmByLayer() ....");
+			ArrayList<AppAlarm> alarmList = aac1.getTemplateAlarmByLayer("WS", 100, (byte) 2, (byte) 3, 200);
+			for(AppAlarm alarm : alarmList) 
+			{ 
+				System.out.println(alarm);
+			}
+			System.out.println("Test 3 : getTemplateAlarmsByPlacement() ....");
+			ArrayList<AppAlarm> alarmList3 = aac1.getAlarmsByPlacement("ORG", "LM", 6, (byte) 0);
+			for(AppAlarm alarm : alarmList3) 
+			{ 
+				System.out.println(alarm);
+			}
+			System.out.println("Test 4 : AppAlarm.parseAlarmId() ....");
+			// These lookups show how misses are handled: an id differing only in its last digit,
+			// an id of arbitrary letters, and null.
+			System.out.println("TPLWS123100200 = " + aac1.lookup("TPLWS123100200"));
+			System.out.println("TPLWS123100200 = " + aac1.lookup("TPLWS123100201"));
+			System.out.println("ABCDEFGHIJKLMN = " + aac1.lookup("ABCDEFGHIJKLMN"));
+			System.out.println("NULL Alarm     = " + aac1.lookup(null));
+			// lookupAlarm is called with a known exception class, then with null class and null
+			// ids, to show the result when nothing matches.
+			System.out.println("No Exception   = " + aac1.getAlarmExceptionMap().lookupAlarm("ISM", "VE", "com.talvevik.pluggable.exception.layers.ws.WebServiceBadRequestException"));
+			System.out.println("NULL Exception = " + aac1.getAlarmExceptionMap().lookupAlarm("XY2", "DY", null));
+			System.out.println("NULL Exception = " + aac1.getAlarmExceptionMap().lookupAlarm(null, null, null));
+		}else System.out.println(new Date() + "Unable to Load Alarms due Error in Loading Framework Alarms! Source Code Generation Failed!");		
+
+		// App alarms load into the same aac1 that already holds the framework alarms.
+		if(alarmConfigMgr.loadAppAlarm(aac1)) 
+		{
+			String ex1 = "com.talvevik.pluggable.exception.layers.ws.WebServiceBadRequestException";
+			System.out.println("1. Exception Found   = " + aac1.getAlarmExceptionMap().lookupAlarm("ISM", "VE", ex1) + " " + ex1);
+			String ex2 = "com.talvevik.pluggable.exception.auth.SessionTimeOutException1";
+			// This lookupAlarm overload takes two extra byte arguments between the ids and the
+			// class name.
+			System.out.println("2. Exception Found   = " + aac1.getAlarmExceptionMap().lookupAlarm("ABS", "AA", (byte) 1, (byte) 5, ex2) + " " + ex2);
+			String ex3 = "javax.persistence.EntityExistsException";
+			System.out.println("3. Exception Found   = " + aac1.getAlarmExceptionMap().lookupAlarm("ISM", "VE", ex3) + " " + ex3);
+			String ex4 = "javax.persistence.EntityNotFoundException1";
+			System.out.println("4. Exception Found   = " + aac1.getAlarmExceptionMap().lookupAlarm("ABS", "UM", ex4) + " " + ex4);
+		}
+	}
+}

@@ -1,0 +1,223 @@
+package com.talvevik.pluggable.examples;
+
+import com.talvevik.pluggable.logger.alarms.ApplicationAlarmContext;
+import com.talvevik.pluggable.logger.api.AlarmManager;
+import com.talvevik.pluggable.logger.config.parser.AppAlarmSAXParser;
+import com.talvevik.pluggable.logger.config.parser.SAXParserException;
+
+import java.io.PrintStream;
+import java.lang.management.ManagementFactory;
+import java.lang.management.MemoryMXBean;
+import java.util.Date;
+
+/**
+ * AppAlarmParserTest.java
+ *
+ */
+public class AppAlarmParserTest 
+{
+	/**
+	 * Only generateAndBackupAlarms runs from main.
+	 */
+	public static void main(String args[]) throws Exception
+	{		
+		String filePath = "/Users/devuser/CloudDrive/My_WorkSpace/TestEnv6";
+		String fileName ="";
+		
+		fileName = "/Users/devuser/CloudDrive/My_WorkSpace/TestEnv/AppAlarmsTest.xml";
+		
+		generateAndBackupAlarms(filePath);
+	}
+	
+	/**
+	 * Parse and Print Alarms 
+	 * @param _filePath
+	 */
+	public static void generateAndPrintAlarms(String _filePath)
+	{
+		// Heap usage is printed to stderr before loading so later readings have a baseline.
+		System.out.println(new Date() + "|Alarm Parser Example: Generate and Print Alarms......");				
+		MemoryMXBean mBean = ManagementFactory.getMemoryMXBean();
+		System.err.println(new Date() + "|App Alarm Records  ...............");		
+		System.err.println(new Date() + "|Memory Usage = " + mBean.getHeapMemoryUsage());
+		System.err.println(new Date() + "|-------------------------------------------------------------------");
+
+		AlarmManager alarmMgr = new AlarmManager(_filePath);
+		// Each call returns the manager, so files are loaded, app alarms generated, then all
+		// alarms printed, in that order.
+		alarmMgr.loadAlarmFiles().generateAppSpecificAlarms().printAllAlarms(System.out);
+	}
+	
+	public static void loadAlarmsMultipleTimes(String _filePath)
+	{
+		System.out.println(new Date() + "|Alarm Parser Example: Load Alarms Multiple Times...");				
+		MemoryMXBean mBean = ManagementFactory.getMemoryMXBean();
+		System.err.println(new Date() + "|App Alarm Records  ...............");		
+		System.err.println(new Date() + "|Memory Usage = " + mBean.getHeapMemoryUsage());
+		System.err.println(new Date() + "|-------------------------------------------------------------------");
+
+		AlarmManager alarmMgr = new AlarmManager(_filePath);
+		// Loads the alarm files once and keeps nothing; only the heap reading before it is
+		// printed.
+		alarmMgr.loadAlarmFiles();
+	}
+	
+	public static void generateAndBackupAlarms(String _filePath) throws Exception
+	{
+		System.out.println(new Date() + "|Alarm Parser Example: Generate and Backup Alarms");				
+		MemoryMXBean mBean = ManagementFactory.getMemoryMXBean();
+		System.err.println(new Date() + "|App Alarm Records  ...............");		
+		System.err.println(new Date() + "|Memory Usage = " + mBean.getHeapMemoryUsage());
+		System.err.println(new Date() + "|-------------------------------------------------------------------");
+
+		AlarmManager alarmMgr = new AlarmManager(_filePath);
+		// Same chain as generateAndPrintAlarms, but the result is written as XML instead of
+		// printed.
+		alarmMgr.loadAlarmFiles().generateAppSpecificAlarms().writeAllAlarmsXML();
+	}
+	
+	/**
+	 * Create the Application Alarm Definition File 
+	 * @param _fileName
+	 */
+	public static void createAppAlarmDataFile(PrintStream _out, String _fileName)
+	{
+		System.out.println(new Date() + "|Alarm Parser Example: Create App Alarms Data File");				
+		MemoryMXBean mBean = ManagementFactory.getMemoryMXBean();
+		System.err.println("App Alarm Records  ...............");		
+		System.err.println("Memory Usage BP:1 = " + mBean.getHeapMemoryUsage());
+		System.err.println("------------------------------------------------------------------------------");
+		// The parser is built around this context; it also stays the fallback if parsing fails.
+		ApplicationAlarmContext aac1 = new ApplicationAlarmContext();
+		
+		//
+		// Define the XML Parser 
+		// Inject the Application Alarm Context into the Parser
+		//
+		AppAlarmSAXParser parser = new AppAlarmSAXParser<>(aac1);
+		try 
+		{
+			//
+			// Load and Parse the system Alarm XML File
+			// 
+			 aac1 = (ApplicationAlarmContext) parser.parseFile(_fileName);
+		} 
+		catch (SAXParserException e) 
+		{
+			// The exception is only printed; the method carries on.
+			e.printStackTrace();
+		}
+		System.err.println("Alarm Stats = " + aac1.getAlarmStats());
+		System.err.println("------------------------------------------------------------------------------");
+		aac1.printAllAlarms(_out);
+	}
+	
+	/**
+	 * Method to Test the Alarm Parsers 
+	 * Parse System Alarm File and generate Output XML File
+	 * Parse Application Alarm File and generate Output XML File 
+	 * Check for the File Length and Alarm Counts 
+	 * 
+	 * @param _fileName Input Parameter: Input File Name 
+	 * @throws InterruptedException 
+	 */
+	public static void testAlarmParser(String _fileName) throws InterruptedException
+	{
+		System.out.println(new Date() + "|Alarm Parser Example: Test Alarm Parser");				
+		MemoryMXBean mBean = ManagementFactory.getMemoryMXBean();
+
+		System.out.println("App Alarm Test Suite ...............");		
+		System.out.println("Memory Usage BP:1 = " + mBean.getHeapMemoryUsage());
+		System.out.println("------------------------------------------------------------------------------");
+		System.out.println("Parse the output from AppAlarm XML File..... ");
+		
+		ApplicationAlarmContext aac1 = new ApplicationAlarmContext();
+		
+		//
+		// Define the XML Parser 
+		// Inject the Application Alarm Context into the Parser
+		//
+		AppAlarmSAXParser parser = new AppAlarmSAXParser<>(aac1);
+		try 
+		{
+			//
+			// Load and Parse the system Alarm XML File
+			// 
+			 aac1 = (ApplicationAlarmContext) parser.parseFile(_fileName);
+		} 
+		catch (SAXParserException e) 
+		{
+			e.printStackTrace();
+		}
+		System.out.println("Memory Usage AP:2 = " + mBean.getHeapMemoryUsage());
+
+		// This XML string is the input to the second parse, and its length is the reference for
+		// the final check.
+		String xmlInput = aac1.toFrameworkXMLString();
+		
+		int xmlInputLength = xmlInput.length();
+		
+		// Validate the System Alarms 
+		boolean v1 = parser.validateAlarms();
+		String  aac1Stats = aac1.getAlarmStats();
+		// Stats and XML are captured first, so dropping the reference lets the next heap reading
+		// show what was released.
+		aac1 = null; // Make it eligible for GC
+		System.out.println("Memory Usage AX:3 = " + mBean.getHeapMemoryUsage() + "\n");
+		
+		//
+		// Read the App Alarms file Generated in Step 1 
+		//
+		System.out.println("Parse the output from AppAlarm Object File .....");
+		// Fallback context if the second parse fails.
+		ApplicationAlarmContext aac2 = new ApplicationAlarmContext();
+		try 
+		{
+			// Pass the XML String directly for Parsing 
+			aac2 = (ApplicationAlarmContext) parser.parse(xmlInput);
+		} 
+		catch (SAXParserException e) 
+		{
+			e.printStackTrace();
+		}
+
+		System.out.println("Memory Usage AP:4 = " + mBean.getHeapMemoryUsage());
+
+		// GEnerate the XML String which will be written to the Disk
+		xmlInput = aac2.toFrameworkXMLString();
+		int xmlOutputLength = xmlInput.length();
+		
+		// Validate the System Alarms 
+		boolean v2 = parser.validateAlarms();
+		String  aac2Stats = aac2.getAlarmStats();
+		aac2 = null; // Make it eligible for GC
+		System.out.println("Memory Usage AX:5 = " + mBean.getHeapMemoryUsage());
+
+		System.out.println("==============================================================================");
+		System.out.println("==============================================================================");
+		System.out.println("Input  XML   Length\t= " + xmlInputLength);
+		System.out.println("Output XML   Length\t= " + xmlOutputLength);
+		System.out.println("Input  Total Context\t= " + aac1Stats);
+		System.out.println("Output Total Context\t= " + aac2Stats);
+		System.out.println("------------------------------------------------------------------------------");
+
+		// Comparison
+		if(xmlInputLength == xmlOutputLength && v1 && v2)
+			System.out.println("Serialization & De-Serialization of XML file with validations: Passed!!!");
+		else 
+			System.out.println("Serialization & De-Serialization of XML file with validations: FAILED!!!");
+
+		System.out.println("==============================================================================");
+	
+		aac1 = null;
+		aac2 = null;
+
+		// System.gc is only a request; the 10 second sleep gives the collector time before the
+		// last heap reading.
+		System.gc();
+		
+		Thread.sleep(10000);
+		System.out.println("Memory Usage GC:6 = " + mBean.getHeapMemoryUsage());
+		System.out.println("==============================================================================");
+	}
+}

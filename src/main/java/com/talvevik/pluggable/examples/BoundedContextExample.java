@@ -1,0 +1,47 @@
+package com.talvevik.pluggable.examples;
+
+import com.talvevik.pluggable.logger.alarms.AppDomain;
+import com.talvevik.pluggable.logger.alarms.BoundedContext;
+import com.talvevik.pluggable.logger.api.AlarmManager;
+
+/**
+ * This class explains the usage of Bounded Context and Domains 
+ * Bounded Context is a collection of Domains (Business or Logical Units) 
+ * Example would be a Company has many Bounded contexts
+ * 1. Accounting
+ * 2. Warehouse Management 
+ * 3. HR Management 
+ * Each of them can have multiple domains and subdomain areas 
+ * 
+ */
+public class BoundedContextExample 
+{
+
+	public static void main(String[] args) throws Exception 
+	{
+		// File Path to Point to the Domain File 
+		String filePath = "/Users/devuser/CloudDrive/My_WorkSpace/TestEnv6/";
+		
+		addBoundedContext(filePath);
+	}
+	
+	public static void addBoundedContext(String _filePath) throws Exception
+	{
+		AlarmManager alarmManager = new AlarmManager(_filePath).loadAlarmFiles();
+		// The alarm files must be loaded first, because the new bounded context is added to the
+		// context they produced.
+		BoundedContext context1 = alarmManager.getAlarmContext().addBoundedContext("Inventory System Management", "ISM");
+		context1.createAppDomain("Iventory", "IV", false, (byte) 2, AppDomain.DEFAULT_LOG_PRIORITIES);
+		// Short overload without the flag, byte level and log priorities the other domains pass.
+		context1.createAppDomain("Stocks", "ST");
+		context1.createAppDomain("Vendor", "VE", true, (byte) 3, AppDomain.DEFAULT_LOG_PRIORITIES);
+		context1.createAppDomain("Supplier", "SE", true, (byte) 3, AppDomain.DEFAULT_LOG_PRIORITIES);
+		// The config file is written from the updated context, then the alarm files are loaded
+		// again before the app-specific XML is written.
+		alarmManager.createAppAlarmsConfigFile();
+		
+		alarmManager.loadAlarmFiles();
+		alarmManager.writeAppSpecificAlarmsXML();
+		
+	}
+}

@@ -1,0 +1,109 @@
+package com.talvevik.pluggable.utils;
+
+import java.io.BufferedOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.PrintStream;
+import java.util.Date;
+
+public final class FileManager
+{
+	
+	/**
+	 * Indexed by ROLLBACK, BACKUP and WRITE, so keep this order in step with those constants.
+	 */
+	private static final String []FILE_OPS = new String[] {"ROLLBACK", "BACKUP", "WRITE"};
+	
+	public static final byte ROLLBACK = 0;
+	
+	public static final byte BACKUP = 1;
+	
+	public static final byte WRITE = 2;
+	
+	
+	public static final String FILE_EXTENSION = ".xml";
+	
+	/**
+	 * Renames the current file to a timestamped backup, then writes the new data. If the write
+	 * fails, the backup is renamed back. A file that is not writable, including a missing one, is
+	 * left untouched.
+	 */
+	public static boolean writeXMLFile(String _xmlFileName, String _xmlData) throws Exception
+	{
+		File xmlFile = new File(_xmlFileName);
+		
+		if(xmlFile.canWrite())
+		{	
+			// Example: settings.xml is backed up as settings.<currentTimeMillis>.xml.
+			String backupFileName = _xmlFileName.replaceFirst(FILE_EXTENSION, "") + "." + System.currentTimeMillis() + FILE_EXTENSION;
+			if(fileOperations(BACKUP, xmlFile, backupFileName))
+			{
+				// restore the backup when writing the new data fails
+				if(!writeDataFile(xmlFile, _xmlData))
+					return fileOperations(ROLLBACK, new File(backupFileName), _xmlFileName);
+			}
+		}
+		else
+			System.out.println(new Date() + "|" + "File Manager" + "|" + FILE_OPS[WRITE] + "|Permission denied .... File = " + xmlFile.getName());
+		
+		return false;
+	}
+	
+	public static boolean updateXMLFile(String _xmlFileName, String _xmlData) throws Exception
+	{
+		return writeXMLFile(_xmlFileName, _xmlData);
+	}
+	
+	/**
+	 * Every operation is a rename. The operation code only picks the label for the log line.
+	 */
+	private static boolean fileOperations(int _operations, File _file, String _fileName)
+	{
+		if(_file != null)
+		{
+			File bFile = new File(_fileName);
+			return _file.renameTo(bFile);
+		}
+		
+		System.out.println(new Date() + "|" + "File Manager" +"|Unable to " + FILE_OPS[_operations] + " File ... From = [" + _file + " To = [" + _fileName +"]");
+		return false;
+	}
+	
+	private static boolean writeDataFile(File _fileObject, String _data)
+	{
+		boolean status = false;
+		
+		if(_fileObject == null)
+		{
+			System.out.println(new Date() + "|" + "File Manager"+"|Invalid XML File = " + _fileObject);
+			return status;
+		}
+		
+		PrintStream outStream = null;
+		try 
+		{
+			// The old file has already been renamed away, so this creates the file anew.
+			outStream = new PrintStream(new BufferedOutputStream(new FileOutputStream(_fileObject)));
+			outStream.println(_data);
+			status = true;
+		}
+		catch(Exception e)
+		{
+			System.out.println(new Date() + "|" + "File Manager" +"|XML File = " + _fileObject + " " + e.getMessage());
+			e.printStackTrace();
+		}
+		finally
+		{
+			if (outStream != null)
+			{
+				try {
+					outStream.close();
+				} catch (Exception e) {}
+				outStream = null;
+			}
+		}
+			
+		return status;
+	}	
+	
+}
