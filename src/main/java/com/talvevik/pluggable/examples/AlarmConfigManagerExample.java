@@ -20,7 +20,7 @@ public class AlarmConfigManagerExample
 {
 	public static void main(String[] args) throws IOException
 	{
-		String filePath = "/home/builder/rcm/customers/ba9dced8-453e-49a3-b627-d497a1f91b17/user/18D01ABF-F632-496A-B379-FC50EDEAB8C0/IROOU3OV4VHIBEWGGNQ8A/helloworld/src/main/webapp/WEB-INF/conf/ApplicationAlarms.xml";
+		String filePath = (args.length > 0) ? args[0] : "/home/builder/rcm/customers/ba9dced8-453e-49a3-b627-d497a1f91b17/user/18D01ABF-F632-496A-B379-FC50EDEAB8C0/IROOU3OV4VHIBEWGGNQ8A/helloworld/src/main/webapp/WEB-INF/conf/ApplicationAlarms.xml";
 		
 		// Only test2 runs from main; test1 is never called here.
 		test2(filePath);

@@ -21,7 +21,7 @@ public class AppAlarmParserTest
 	 */
 	public static void main(String args[]) throws Exception
 	{		
-		String filePath = "/Users/devuser/CloudDrive/My_WorkSpace/TestEnv6";
+		String filePath = (args.length > 0) ? args[0] : "/Users/devuser/CloudDrive/My_WorkSpace/TestEnv6";
 		String fileName ="";
 		
 		fileName = "/Users/devuser/CloudDrive/My_WorkSpace/TestEnv/AppAlarmsTest.xml";

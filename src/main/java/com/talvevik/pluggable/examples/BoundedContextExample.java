@@ -20,7 +20,7 @@ public class BoundedContextExample
 	public static void main(String[] args) throws Exception 
 	{
 		// File Path to Point to the Domain File 
-		String filePath = "/Users/devuser/CloudDrive/My_WorkSpace/TestEnv6/";
+		String filePath = (args.length > 0) ? args[0] : "/Users/devuser/CloudDrive/My_WorkSpace/TestEnv6/";
 		
 		addBoundedContext(filePath);
 	}

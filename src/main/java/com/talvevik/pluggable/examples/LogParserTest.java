@@ -13,7 +13,7 @@ import java.io.File;
 public class LogParserTest 
 {
 	public static void main(String[] args) throws SAXParserException {
-		String filePath = "/Users/devuser/CloudDrive/My_WorkSpace/TestEnv6/";
+		String filePath = (args.length > 0) ? args[0] : "/Users/devuser/CloudDrive/My_WorkSpace/TestEnv6/";
 		String fileName = "LoggerConfiguration.xml";
 		testParser(filePath, fileName);
 	}

@@ -34,7 +34,7 @@ public class LoggingExample
 
 	public static void main(String[] args) throws SpartanLoggerException 
 	{
-		String filePath1 = "/Users/devuser/CloudDrive/My_WorkSpace/TestEnv6";
+		String filePath1 = (args.length > 0) ? args[0] : "/Users/devuser/CloudDrive/My_WorkSpace/TestEnv6";
 		String filePath2 = "/Users/devuser/CloudDrive/My_WorkSpace/TestEnv3";
 		
 		LoggingExample ex1 = new LoggingExample(filePath1);
