@@ -41,6 +41,7 @@ public final class FileManager
 				// restore the backup when writing the new data fails
 				if(!writeDataFile(xmlFile, _xmlData))
 					return fileOperations(ROLLBACK, new File(backupFileName), _xmlFileName);
+				return true;
 			}
 		}
 		else

@@ -108,4 +108,11 @@ class LogManagerTest {
 		Thread.sleep(2500);
 		assertEquals(4, log.getLoggerFallBackSeverity());
 	}
+
+	@Test
+	void writeLogConfigReportsTheWriteAndKeepsABackup() throws Exception {
+		final LogManager log = LogManagerFactory.getInstance(LogManagerFactory.createLogManager(TestConf.copy(dir), "writer-manager"));
+		assertTrue(log.writeLogConfig());
+		assertEquals(2, TestConf.count(dir, "LoggerConfiguration."));
+	}
 }

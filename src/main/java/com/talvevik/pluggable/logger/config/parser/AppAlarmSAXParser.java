@@ -322,7 +322,7 @@ public class AppAlarmSAXParser<T> extends AbstractSAXParser<T> {
 	}
 
 	public boolean validateAlarms() {
-		return false;
+		return this.appContext.validateAlarms();
 	}
 
 	@SuppressWarnings("unchecked")

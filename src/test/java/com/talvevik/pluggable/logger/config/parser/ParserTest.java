@@ -26,6 +26,15 @@ class ParserTest {
 	}
 
 	@Test
+	void frameworkAlarmsRoundTripValidates() throws Exception {
+		final AppAlarmSAXParser<ApplicationAlarmContext> parser = new AppAlarmSAXParser<>(new ApplicationAlarmContext());
+		final String input = parser.parseFile("conf/ApplicationFrameworkAlarms.xml").toFrameworkXMLString();
+		assertTrue(parser.validateAlarms());
+		assertEquals(input.length(), parser.parse(input).toFrameworkXMLString().length());
+		assertTrue(parser.validateAlarms());
+	}
+
+	@Test
 	void badInputIsReportedAsSAXParserException() {
 		assertThrows(SAXParserException.class, () -> new LoggerConfigSAXParser().parse("<AppLogConfig>"));
 		assertThrows(SAXParserException.class, () -> new LoggerConfigSAXParser().parseFile("conf/NoSuchFile.xml"));
