@@ -104,6 +104,7 @@ class LogManagerTest {
 		assertEquals(4, log.getLoggerFallBackSeverity());
 
 		log.shutdown();
+		Thread.sleep(300); // lets a reload already running end before the file changes again
 		TestConf.edit(dir, LOG, "<fallBackLogLevel>4</fallBackLogLevel>", "<fallBackLogLevel>5</fallBackLogLevel>");
 		Thread.sleep(2500);
 		assertEquals(4, log.getLoggerFallBackSeverity());
