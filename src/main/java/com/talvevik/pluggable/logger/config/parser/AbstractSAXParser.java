@@ -24,12 +24,7 @@ public abstract class AbstractSAXParser<T> extends DefaultHandler {
 	 * @throws SAXParserException on any failure
 	 */
 	public T parse(File _file) throws SAXParserException {
-		try {
-			SAXParserFactory.newInstance().newSAXParser().parse(_file, this);
-		} catch(Exception e) {
-			throw new SAXParserException("Unable to parse the XML file "+_file+" : "+e.getMessage(), e);
-		}
-		return getObject();
+		return parse(new InputSource(_file.toURI().toString()), "file "+_file);
 	}
 
 	/**
@@ -49,10 +44,15 @@ public abstract class AbstractSAXParser<T> extends DefaultHandler {
 	 * @throws SAXParserException on any failure
 	 */
 	public T parse(String _xmlData) throws SAXParserException {
+		return parse(new InputSource(new StringReader(_xmlData)), "data");
+	}
+
+	/*Runs the parse with this handler; _source names the input in the error message*/
+	private T parse(InputSource _input, String _source) throws SAXParserException {
 		try {
-			SAXParserFactory.newInstance().newSAXParser().parse(new InputSource(new StringReader(_xmlData)), this);
+			SAXParserFactory.newInstance().newSAXParser().parse(_input, this);
 		} catch(Exception e) {
-			throw new SAXParserException("Unable to parse the XML data : "+e.getMessage(), e);
+			throw new SAXParserException("Unable to parse the XML "+_source+" : "+e.getMessage(), e);
 		}
 		return getObject();
 	}
