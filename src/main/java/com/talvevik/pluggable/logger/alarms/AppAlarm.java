@@ -1,5 +1,7 @@
 package com.talvevik.pluggable.logger.alarms;
 
+import com.talvevik.pluggable.utils.TextEscaper;
+
 import java.io.Serializable;
 import java.util.Arrays;
 import java.util.Date;
@@ -90,9 +92,9 @@ public final class AppAlarm implements Serializable, Comparable<AppAlarm>
 	    this.status           = (_status >= MIN_ALARM_STATUS && _status <= MAX_ALARM_STATUS ? _status : MIN_ALARM_STATUS );
 	    // Keeps the action at one digit; anything outside 1..9 becomes 4.
 	    this.eventAction      = (_eventAction < 1 || _eventAction > 9 ? (byte) 4 : _eventAction );
-	    // The array is kept by reference, not copied, and verifyConnectorLogLevels writes into it.
-	    // Whoever supplied it, or the shared default, sees the raised entries.
-	    this.connectorLogPriorities = (_connectorLogPriorities != null ? _connectorLogPriorities : AppDomain.DEFAULT_LOG_PRIORITIES);
+	    // The array is copied, since verifyConnectorLogLevels writes into it. Whoever supplied it,
+	    // or the shared default, keeps its own entries.
+	    this.connectorLogPriorities = (_connectorLogPriorities != null ? _connectorLogPriorities : AppDomain.DEFAULT_LOG_PRIORITIES).clone();
 	    // Computed before verifyConnectorLogLevels on purpose, so it reflects the priorities as
 	    // given. With {2, -1, 4} and severity 3 it is 2, so raiseEvent is false. Computed after
 	    // the adjustment it would be 3 and raiseEvent would turn true.
@@ -188,7 +190,7 @@ public final class AppAlarm implements Serializable, Comparable<AppAlarm>
     	{
     		this.exceptionClass = _exceptionClass;
     		this.isExceptionAlarm = true;
-    		this.exceptionKey = getExceptionAlarmKey();
+    		this.exceptionKey = createExceptionAlarmKey(this.boundedContextId, this.domainNameId, this.exceptionClass);
     	}
     	
     	return this;
@@ -202,7 +204,7 @@ public final class AppAlarm implements Serializable, Comparable<AppAlarm>
     	{
     		this.rootException = _rootException;
     		this.rootExceptionAvailable = true;
-    		this.rootExceptionKey = getRootExceptionAlarmKey();
+    		this.rootExceptionKey = createExceptionAlarmKey(this.boundedContextId, this.domainNameId, this.rootException);
     	}
     	
     	return this;
@@ -489,7 +491,7 @@ public final class AppAlarm implements Serializable, Comparable<AppAlarm>
     protected static final AppAlarm createAlarm(AppAlarm _alarm, String _boundedContextId, String _domainId)
 	{
     	// The copy is always an application template alarm (-1) in the new context and domain. It
-    	// shares the source's priority array. The exception class is set before the root
+    	// copies the source's priority array. The exception class is set before the root
     	// exception, which requires that order.
     	if (_alarm != null)
     		return new AppAlarm(_alarm.alarmContext, _alarm.severity, _boundedContextId, _domainId, _alarm.appLayer, _alarm.message, _alarm.diagnosis, _alarm.solution, _alarm.status, _alarm.eventAction, _alarm.connectorLogPriorities, (byte)-1, _alarm.alarmPlacement).setExceptionClass(_alarm.exceptionClass).setRootExceptionClass(_alarm.rootException);
@@ -512,9 +514,9 @@ public final class AppAlarm implements Serializable, Comparable<AppAlarm>
         buf.append("\t\t\t\tconnectorLogPriorities=\"").append(Arrays.toString(this.connectorLogPriorities).replace("[", "").replace("]", "")).append("\" contextType=\"").append(this.contextType).append("\"");
         buf.append(">\n");
         buf.append("\t\t\t\t<layer>").append(this.appLayer).append("</layer>\n");
-        buf.append("\t\t\t\t<message>").append(this.message).append("</message>\n");
-        buf.append("\t\t\t\t<diag>").append(this.diagnosis).append("</diag>\n");
-        buf.append("\t\t\t\t<solution>").append(this.solution).append("</solution>\n");
+        buf.append("\t\t\t\t<message>").append(TextEscaper.toXML(this.message)).append("</message>\n");
+        buf.append("\t\t\t\t<diag>").append(TextEscaper.toXML(this.diagnosis)).append("</diag>\n");
+        buf.append("\t\t\t\t<solution>").append(TextEscaper.toXML(this.solution)).append("</solution>\n");
         buf.append("\t\t\t\t<status>").append(this.status).append("</status>\n");
         buf.append("\t\t\t\t<eventAction>").append(this.eventAction).append("</eventAction>\n");
         buf.append("\t\t\t\t<exceptionClass>").append(this.exceptionClass).append("</exceptionClass>\n");
@@ -540,9 +542,9 @@ public final class AppAlarm implements Serializable, Comparable<AppAlarm>
         buf.append("\t\t\t  \"domainId\": \"").append(this.domainNameId).append("\", \n");
         buf.append("\t\t\t  \"severity\": ").append(this.severity).append(", \n");
         buf.append("\t\t\t  \"appLayer\": ").append(this.appLayer).append(", \n");
-        buf.append("\t\t\t  \"message\": \"").append(this.message).append("\", \n");
-        buf.append("\t\t\t  \"diagnosis\": \"").append(this.diagnosis).append("\", \n");
-        buf.append("\t\t\t  \"solution\": \"").append(this.solution).append("\", \n");
+        buf.append("\t\t\t  \"message\": \"").append(TextEscaper.toJSON(this.message)).append("\", \n");
+        buf.append("\t\t\t  \"diagnosis\": \"").append(TextEscaper.toJSON(this.diagnosis)).append("\", \n");
+        buf.append("\t\t\t  \"solution\": \"").append(TextEscaper.toJSON(this.solution)).append("\", \n");
         buf.append("\t\t\t  \"status\": ").append(this.status).append(", \n");
         buf.append("\t\t\t  \"eventAction\": ").append(this.eventAction).append(", \n");
         if(this.exceptionClass != null)

@@ -1,11 +1,14 @@
 package com.talvevik.pluggable.logger.alarms;
 
+import com.talvevik.pluggable.utils.TextEscaper;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.ListIterator;
+import java.util.Locale;
 import java.util.Map.Entry;
 
 /**
@@ -504,8 +507,8 @@ public final class AppDomain implements Serializable {
 		
 		@Override
 		public int hashCode() {
-			// Uses domainUniqueId, the same field equals compares.
-			return this.domainUniqueId.hashCode();
+			// Uses domainUniqueId in upper case, as equals compares it ignoring case.
+			return this.domainUniqueId.toUpperCase(Locale.ROOT).hashCode();
 		}
 		
 		@Override
@@ -534,7 +537,7 @@ public final class AppDomain implements Serializable {
 		public String toXMLString() {
 			StringBuilder buf 	= new StringBuilder();
 			
-			buf.append("\t\t<Domain name=\"").append(this.domainName).append("\" ");
+			buf.append("\t\t<Domain name=\"").append(TextEscaper.toXML(this.domainName)).append("\" ");
 			buf.append("id=\"").append(this.domainId).append("\" ");
 			buf.append("trace=\"").append(this.enableTrace ? "yes" : "no").append("\" ");
 			buf.append("criticality=\"").append(this.domainCriticality).append("\" ");

@@ -710,9 +710,9 @@ public final class ApplicationAlarmContext {
 	 * stats.
 	 */
 	public ApplicationAlarmContext printAllAlarms(PrintStream _out) {
-		Integer counter = 1;
-		printAllAlarms(_out, getAllSystemAlarms(), counter);
-		printAllAlarms(_out, getAllTemplateAlarms(), counter);
+		int counter = 1;
+		counter = printAllAlarms(_out, getAllSystemAlarms(), counter);
+		counter = printAllAlarms(_out, getAllTemplateAlarms(), counter);
 		printAllAlarms(_out, getAllAppAlarms(), counter);
 
 		return this;
@@ -735,14 +735,18 @@ public final class ApplicationAlarmContext {
 		return this;
 	}
 
-	private void printAllAlarms(PrintStream _out, ArrayList<AppAlarm> _alarmList, Integer _counter) {
+	/**
+	 * Returns the counter after the last printed line, so the next list goes on from it.
+	 */
+	private int printAllAlarms(PrintStream _out, ArrayList<AppAlarm> _alarmList, int _counter) {
 		if (_out == null || _alarmList == null)
-			return ;
+			return _counter;
 
 		for (AppAlarm alarm : _alarmList) {
 			_out.println( _counter + "|" +getAlarmRecord(alarm) );
 			_counter++;
 		}
+		return _counter;
 	}
 
 	/**

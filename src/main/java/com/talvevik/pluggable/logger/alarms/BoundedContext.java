@@ -1,9 +1,12 @@
 package com.talvevik.pluggable.logger.alarms;
 
+import com.talvevik.pluggable.utils.TextEscaper;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.Locale;
 import java.util.Map.Entry;
 
 /**
@@ -395,8 +398,8 @@ public final class BoundedContext implements Serializable {
 		
 		@Override
 		public int hashCode() {
-			// Uses contextId, the same field equals compares.
-			return this.contextId.hashCode();
+			// Uses contextId in upper case, as equals compares it ignoring case.
+			return this.contextId.toUpperCase(Locale.ROOT).hashCode();
 		}
 		
 		@Override
@@ -430,7 +433,7 @@ public final class BoundedContext implements Serializable {
 			if(this.isSystemContext() || this.isTemplateContext())
 				buf.append(addComments(this.getContextId()));
 			
-			buf.append("\t<BoundedContext name=\"").append(this.contextName).append("\" ");
+			buf.append("\t<BoundedContext name=\"").append(TextEscaper.toXML(this.contextName)).append("\" ");
 			buf.append(" id=\"").append(this.contextId).append("\"");
 			buf.append(" contextType=\"").append(this.contextType).append("\">\n");
 			

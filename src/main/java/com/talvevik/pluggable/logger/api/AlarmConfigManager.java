@@ -319,10 +319,9 @@ public final class AlarmConfigManager {
     
     private boolean writeData(final String _file, final String _data) 
     {
-        // Exceptions from the file write are printed and turned into false.
+        // The write's own result is returned; exceptions from it are printed and turned into false.
         try {
-            FileManager.writeXMLFile(_file, _data);    
-            return true;
+            return FileManager.writeXMLFile(_file, _data);
         }
         catch(Exception e) {
             e.printStackTrace();

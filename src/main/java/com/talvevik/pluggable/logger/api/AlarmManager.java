@@ -89,7 +89,7 @@ public class AlarmManager
     }
     
     public final AlarmManager printAllAlarms(final PrintStream _out) {
-        System.out.println(new Date() + "|Print All Alarms (Framework & App Alarms) ... \n");
+        _out.println(new Date() + "|Print All Alarms (Framework & App Alarms) ... \n");
         appAlarmContext.printAllAlarms(_out);
         return this;
     }

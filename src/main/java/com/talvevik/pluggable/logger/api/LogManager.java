@@ -208,10 +208,10 @@ public final class LogManager{
 			}
 			
 			if( pluggableConnector != null ){
+				HashMap<String,Object> adapterConfig = new HashMap<String,Object>(2);
+				adapterConfig.put(APP_LOG_CONFIG, logConfigContainer);	
+				adapterConfig.put(ALARM_MAP, alarmContainer);
 				try {
-					HashMap<String,Object> adapterConfig = new HashMap<String,Object>(2);
-					adapterConfig.put(APP_LOG_CONFIG, logConfigContainer);	
-					adapterConfig.put(ALARM_MAP, alarmContainer);
 					// setup() comes before isInitialized(). A connector that reports not
 					// initialized is still returned, but start() is not called on it.
 					pluggableConnector.setup( adapterConfig ); 
@@ -224,9 +224,14 @@ public final class LogManager{
 					e.printStackTrace();
 					System.out.println(new Date()+"|Log Manager|Default Pluggable Connector Failed to Initialize!");
 					System.out.println(new Date()+"|Log Manager|Falling back to FallBack Connector ................");
-					// The connector created here is returned as is. setup() and start() are not
-					// called on it.
+					// The fall back connector gets the same setup() and start(); its failure is thrown.
 					pluggableConnector = createConnector( getLogConfig().getPluggableConnectors().getFallBackConnector() );
+					if( pluggableConnector != null ){
+						pluggableConnector.setup( adapterConfig );
+						if( pluggableConnector.isInitialized() ){
+							pluggableConnector.start();
+						}
+					}
 				}
 			}
 		}

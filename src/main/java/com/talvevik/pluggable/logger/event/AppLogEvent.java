@@ -304,8 +304,10 @@ public final class AppLogEvent implements Serializable {
 		
 		//Customer-ID
 		if(_enableCustomer) {
-			// Throws a NullPointerException when the event has no user info.
-			sb.append(getUserInfo().getCustomerId());
+			// Left empty when the event has no user info.
+			if(getUserInfo() != null) {
+				sb.append(getUserInfo().getCustomerId());
+			}
 			sb.append(PIPE);
 		}//if
 		

@@ -43,7 +43,7 @@ public class FileRefreshTime {
 			calculatedTime = refreshTime;
 			break;
 		case REFRESH_UNIT_MILLISECONDS:
-			calculatedTime = refreshTime * 1000 * 60;
+			calculatedTime = refreshTime / 1000;
 			break;
 		// Any other unit code is treated as minutes.
 		default:

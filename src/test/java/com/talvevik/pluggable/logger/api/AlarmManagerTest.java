@@ -33,7 +33,8 @@ class AlarmManagerTest {
 		assertTrue(out.contains("|ABSAA124900200|User logged in.|The user was authenticated."), out);
 		assertTrue(out.contains("|TPLWS123100200|"), out);
 		assertTrue(out.contains("|ISMVE134101400|Web service bad request.|"), out);
-		assertEquals(16, out.lines().count());
+		// The header and its blank line, then the 16 alarms.
+		assertEquals(18, out.lines().count());
 
 		final String fw = Files.readString(dir.resolve("ApplicationFrameworkAlarms.xml"));
 		final String app = String.join("", Files.readAllLines(dir.resolve("ApplicationAlarms.xml")));
@@ -54,6 +55,9 @@ class AlarmManagerTest {
 		final AppAlarm unknown = context.lookup("ABSUM323951201");
 		assertEquals("ABSUM323951201", unknown.getAlarmID());
 		assertEquals("User Action Succeeded!", unknown.getMessage());
+		// A fatal alarm raises its own copy of the default priorities, not the shared array.
+		assertEquals(5, context.lookup("ABSUM353951501").getConnectorLogPriority((byte) 1));
+		assertArrayEquals(new byte[] {4, 5, -1, -1}, AppDomain.DEFAULT_LOG_PRIORITIES);
 
 		final AlarmExceptionLookup exceptions = context.getAlarmExceptionMap();
 		assertEquals("ISMVE134101400", exceptions.lookupAlarm("ISM", "VE", BAD_REQUEST).getAlarmID());
@@ -101,5 +105,7 @@ class AlarmManagerTest {
 		assertEquals(2, read.getAppAlarmVersion());
 		assertEquals(2, TestConf.count(dir, "ApplicationFrameworkAlarms."));
 		assertEquals(7, read.totalSystemAlarms());
+		// A file that can't be written is reported, not taken as saved.
+		assertFalse(new AlarmConfigManager(dir.resolve("no-such-folder").toString()).writeAppAlarmXML(read));
 	}
 }

@@ -3,6 +3,8 @@ package com.talvevik.pluggable.logger.api;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.talvevik.pluggable.TestConf;
+import com.talvevik.pluggable.logger.alarms.AppAlarm;
+import com.talvevik.pluggable.logger.event.AppLogEvent;
 import com.talvevik.pluggable.logger.event.RequestHeaderBean;
 
 import java.nio.file.Files;
@@ -21,16 +23,19 @@ class LogManagerTest {
 	@TempDir
 	Path dir;
 
+	private static final String FILE_CONNECTOR = "com.talvevik.pluggable.logger.api.StandardFileConnector";
+
 	/**
-	 * Adds an enabled default connector of class _class, so the shipped one stays only the fallback.
+	 * Adds an enabled default connector of class _class writing under _output (the config folder
+	 * when null), so the shipped one stays only the fallback.
 	 */
-	private String defaultConnector(final String _class) throws Exception {
+	private String defaultConnector(final String _class, final String _output) throws Exception {
 		final String path = TestConf.copy(dir);
 		TestConf.edit(dir, LOG, "fallBack=\"true\" isDefault=\"true\">", "fallBack=\"true\">");
 		TestConf.edit(dir, LOG, "</pluggableConnectors>",
 				"<pluggableConnector enable=\"true\" isDefault=\"true\"><pluggableConnector.name>File</pluggableConnector.name>"
 				+ "<pluggableConnector.className>" + _class + "</pluggableConnector.className>"
-				+ "<map><pluggable.connector.property name=\"output.path\">" + path + "</pluggable.connector.property></map>"
+				+ "<map><pluggable.connector.property name=\"output.path\">" + (_output != null ? _output : path) + "</pluggable.connector.property></map>"
 				+ "</pluggableConnector></pluggableConnectors>");
 		return path;
 	}
@@ -71,7 +76,7 @@ class LogManagerTest {
 
 	@Test
 	void fileConnectorWritesUnderItsOutputPath() throws Exception {
-		final String path = defaultConnector("com.talvevik.pluggable.logger.api.StandardFileConnector");
+		final String path = defaultConnector(FILE_CONNECTOR, null);
 		final LogManager log = LogManagerFactory.getInstance(LogManagerFactory.createLogManager(path, "file-manager"));
 		assertInstanceOf(StandardFileConnector.class, log.out);
 		log.out.println("DVIQE254900500", USER, "Cls", "run", "Q1", "Q2");
@@ -85,9 +90,23 @@ class LogManagerTest {
 
 	@Test
 	void fallBackConnectorTakesOverAMissingDefaultClass() throws Exception {
-		final String path = defaultConnector("com.talvevik.pluggable.logger.api.NoSuchConnector");
+		final String path = defaultConnector("com.talvevik.pluggable.logger.api.NoSuchConnector", null);
 		final LogManager log = LogManagerFactory.getInstance(LogManagerFactory.createLogManager(path, "missing-manager"));
 		assertInstanceOf(StandardOutputConnector.class, log.out);
+	}
+
+	@Test
+	void fallBackConnectorIsSetUpWhenTheDefaultFailsToInitialize() throws Exception {
+		final String path = defaultConnector(FILE_CONNECTOR, dir.resolve("no-such-folder").toString());
+		final LogManager log = LogManagerFactory.getInstance(LogManagerFactory.createLogManager(path, "failing-manager"));
+		assertInstanceOf(StandardOutputConnector.class, log.out);
+		assertTrue(TestConf.stdout(() -> log.out.warning("W-msg")).contains("|3|W-msg"));
+	}
+
+	@Test
+	void eventWithoutUserInfoLeavesTheCustomerIdEmpty() {
+		final AppLogEvent event = new AppLogEvent(AppAlarm.parseAlarmId("XYZAB254900500"), null);
+		assertTrue(event.createEventWithCustomerId().endsWith("|No-Class|No-Method||"), event.createEventWithCustomerId());
 	}
 
 	@Test

@@ -158,11 +158,11 @@ public final class AppLogConfig implements Serializable {
             buf.append("{");
                 // loggingProperties is never null here, because the constructor sets it and
                 // addLoggingProperties ignores null.
-                buf.append("\"loggingProperties\":").append(loggingProperties.toJSONString()).append(",");
+                buf.append("\"loggingProperties\":").append(loggingProperties.toJSONString());
                 
                 if (!enabledConnectors.isEmpty()) {
                     boolean more = false;
-                    buf.append("\"connectors\":[");
+                    buf.append(",\"connectors\":[");
                         for(Connector connector : enabledConnectors) {
                             if (more) buf.append(",");
                             buf.append("{");

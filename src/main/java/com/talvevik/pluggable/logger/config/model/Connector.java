@@ -1,5 +1,7 @@
 package com.talvevik.pluggable.logger.config.model;
 
+import com.talvevik.pluggable.utils.TextEscaper;
+
 import java.io.Serializable;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -111,13 +113,12 @@ public final class Connector implements Serializable, Comparable<Connector>, Com
     }
     
     /**
-     * This ordering is used by AppLogConfig.sortConnectors, with the lower log level first. A
-     * disabled first argument always sorts after, whatever the second one is, and the second
-     * argument's enabled state is never checked.
+     * This ordering is used by AppLogConfig.sortConnectors: enabled connectors before disabled
+     * ones, then the lower log level first.
      */
     @Override
     public int compare(final Connector o1, final Connector o2) {
-        if (o1.isEnabled() == false) return AFTER;
+        if (o1.isEnabled() != o2.isEnabled()) return o1.isEnabled() ? BEFORE : AFTER;
         
         if (o1.connectorLogLevel == o2.connectorLogLevel) return EQUALS;
         if (o1.connectorLogLevel > o2.connectorLogLevel)
@@ -139,7 +140,7 @@ public final class Connector implements Serializable, Comparable<Connector>, Com
             buf.append("\t\t\t\t<attribute name=\"");
             buf.append(key);
             buf.append("\">");
-            buf.append(entry.getValue());
+            buf.append(TextEscaper.toXML(entry.getValue()));
             buf.append("</attribute>\n");
         }
         buf.append("\t\t\t</map>\n");
@@ -213,7 +214,7 @@ public final class Connector implements Serializable, Comparable<Connector>, Com
             buf.append("\"properties\":{");
             for (Map.Entry<String, String> entry : properties.entrySet()) {
                 if (more) buf.append(",");
-                buf.append("\"").append(entry.getKey()).append("\"").append(":\"").append(entry.getValue()).append("\"");
+                buf.append("\"").append(entry.getKey()).append("\"").append(":\"").append(TextEscaper.toJSON(entry.getValue())).append("\"");
                 more = true;
             }
             buf.append("}");

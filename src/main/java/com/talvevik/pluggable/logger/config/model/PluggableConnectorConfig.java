@@ -1,5 +1,7 @@
 package com.talvevik.pluggable.logger.config.model;
 
+import com.talvevik.pluggable.utils.TextEscaper;
+
 import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
@@ -140,7 +142,7 @@ public final class PluggableConnectorConfig implements Serializable  {
 			buf.append("\t\t\t\t\t<pluggable.connector.property name=\"");
 			buf.append(entry.getKey());
 			buf.append("\">");
-			buf.append(entry.getValue());
+			buf.append(TextEscaper.toXML(entry.getValue()));
 			buf.append("</pluggable.connector.property>\n");
 		}
 		

@@ -85,10 +85,13 @@ public class AppAlarmSAXParser<T> extends AbstractSAXParser<T> {
 		int version = 1;
 		if (_qName.equalsIgnoreCase("AppAlarms")) {
 			try {
-				// A missing or non-numeric version throws here, which also skips the reload
-				// settings below.
-				version = Integer.parseInt(_attr.getValue("version"));
-				this.appContext.setAppAlarmVersion(version);
+				// A missing or non-numeric version keeps the current one; the reload setting is
+				// read still.
+				try {
+					version = Integer.parseInt(_attr.getValue("version"));
+					this.appContext.setAppAlarmVersion(version);
+				} catch (Exception ignored) {
+				}
 
 				if (getBooleanString(_attr.getValue("reLoad"))) {
 					this.appContext.enableAppAlarmsReload();
@@ -100,14 +103,18 @@ public class AppAlarmSAXParser<T> extends AbstractSAXParser<T> {
 			}
 		} else if (_qName.equalsIgnoreCase("AppFrameworkAlarms")) {
 			try {
-				// A missing or non-numeric alarmVersion throws, which skips both reload and
-				// productionMode handling. The exception is swallowed.
-				version = Integer.parseInt(_attr.getValue("alarmVersion"));
-				this.appContext.setFrameworkAlarmVersion(version);
+				// A missing or non-numeric alarmVersion keeps the current one; reload and
+				// productionMode are read still.
+				try {
+					version = Integer.parseInt(_attr.getValue("alarmVersion"));
+					this.appContext.setFrameworkAlarmVersion(version);
+				} catch (Exception ignored) {
+				}
 
 				if (getBooleanString(_attr.getValue("reLoad"))) {
 					this.appContext.enableFrameworkAlarmsReload();
-				} else if (this.appContext.totalSystemAlarms() > 136) {
+				} else {
+					this.appContext.disableFrameworkAlarmsReload();
 				}
 
 				if (getBooleanString(_attr.getValue("productionMode"))) {
@@ -285,18 +292,18 @@ public class AppAlarmSAXParser<T> extends AbstractSAXParser<T> {
 	 */
 	private void resetAppAlarmTagValues() {
 		this.alarmContext = 800;
-		this.appLayer = 9;
-		this.severity = 8;
+		this.appLayer = 3;
+		this.severity = 0;
 		this.message = null;
 		this.diag = null;
 		this.solution = null;
 		this.status = 100;
-		this.eventAction = 8;
+		this.eventAction = 4;
 		this.exceptionClass = "";
 		this.rootException = "";
 		this.alarmCntLogPriorities = null;
 		this.alarmPlacement = 0;
-		this.alarmContextType = -1;
+		this.alarmContextType = this.contextType;
 	}
 
 	/**

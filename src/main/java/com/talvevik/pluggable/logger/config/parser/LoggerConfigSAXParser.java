@@ -118,9 +118,9 @@ public class LoggerConfigSAXParser extends AbstractSAXParser {
 			appLogConfig.addLoggingProperties(new LoggingProperties(eventQueueType, 
 					eventQueueSize, enableScheduler, refreshTime, refreshTimeUnit));
 		} else if(qName.equalsIgnoreCase("property")){
+			// A bad or missing id gives -1, not the id of the previous property.
+			severityId = -1;
 			try{
-				// A bad or missing id keeps the id of the previous property, not -1, because
-				// severityId is never reset between properties.
 				severityId = Byte.parseByte(attributes.getValue("id"));
 			} catch(Exception ex){
 				//Do nothing
