@@ -50,14 +50,16 @@ public class AlarmConfigManagerExample
 		
 		StringBuilder sb = new StringBuilder();
 		
-		BufferedReader reader = new BufferedReader(new FileReader(new File(filepath)));
-		
-		String line = null;
-		
-		// readLine drops line terminators, so the XML reaches the parser as one joined line.
-		while ((line = reader.readLine()) != null)
+		// The reader is closed when the loop ends or throws.
+		try (BufferedReader reader = new BufferedReader(new FileReader(new File(filepath))))
 		{
-			sb.append(line);
+			String line = null;
+			
+			// readLine drops line terminators, so the XML reaches the parser as one joined line.
+			while ((line = reader.readLine()) != null)
+			{
+				sb.append(line);
+			}
 		}
 		
 		ApplicationAlarmContext aac1 = new ApplicationAlarmContext();

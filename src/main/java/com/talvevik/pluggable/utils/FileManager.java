@@ -5,6 +5,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.PrintStream;
 import java.util.Date;
+import java.util.regex.Pattern;
 
 public final class FileManager
 {
@@ -34,13 +35,17 @@ public final class FileManager
 		
 		if(xmlFile.canWrite())
 		{	
-			// Example: settings.xml is backed up as settings.<currentTimeMillis>.xml.
-			String backupFileName = _xmlFileName.replaceFirst(FILE_EXTENSION, "") + "." + System.currentTimeMillis() + FILE_EXTENSION;
+			// Example: settings.xml is backed up as settings.<currentTimeMillis>.xml; only the
+			// extension at the end of the name is taken off.
+			String backupFileName = _xmlFileName.replaceFirst(Pattern.quote(FILE_EXTENSION) + "$", "") + "." + System.currentTimeMillis() + FILE_EXTENSION;
 			if(fileOperations(BACKUP, xmlFile, backupFileName))
 			{
-				// restore the backup when writing the new data fails
+				// restore the backup when writing the new data fails, and report the failure
 				if(!writeDataFile(xmlFile, _xmlData))
-					return fileOperations(ROLLBACK, new File(backupFileName), _xmlFileName);
+				{
+					fileOperations(ROLLBACK, new File(backupFileName), _xmlFileName);
+					return false;
+				}
 				return true;
 			}
 		}
@@ -86,7 +91,10 @@ public final class FileManager
 			// The old file has already been renamed away, so this creates the file anew.
 			outStream = new PrintStream(new BufferedOutputStream(new FileOutputStream(_fileObject)));
 			outStream.println(_data);
-			status = true;
+			outStream.close();
+			// PrintStream keeps its I/O errors to itself: checkError reports those of the write,
+			// the flush and the close.
+			status = !outStream.checkError();
 		}
 		catch(Exception e)
 		{

@@ -131,8 +131,10 @@ class LogManagerTest {
 
 	@Test
 	void writeLogConfigReportsTheWriteAndKeepsABackup() throws Exception {
-		final LogManager log = LogManagerFactory.getInstance(LogManagerFactory.createLogManager(TestConf.copy(dir), "writer-manager"));
+		// "_xml" in the folder's name is no part of the extension the backup name replaces.
+		final Path conf = Files.createDirectory(dir.resolve("conf_xml"));
+		final LogManager log = LogManagerFactory.getInstance(LogManagerFactory.createLogManager(TestConf.copy(conf), "writer-manager"));
 		assertTrue(log.writeLogConfig());
-		assertEquals(2, TestConf.count(dir, "LoggerConfiguration."));
+		assertEquals(2, TestConf.count(conf, "LoggerConfiguration."));
 	}
 }

@@ -27,7 +27,7 @@ public class BatchProcessFailedException extends BaseBusinessServiceException {
     }
 
     public BatchProcessFailedException(final String _appAlarmId, final Throwable _throwable, final Object... _params) {
-        super("Business Process Failed Exception. %s", _appAlarmId, _throwable, _params);
+        super("Batch Process Failed Exception. %s", _appAlarmId, _throwable, _params);
     }
 
     public BatchProcessFailedException(final String _msg, final String _appAlarmId, final Throwable _throwable) {

@@ -21,11 +21,11 @@ public class BusinessRuleInterruptedException extends BaseBusinessServiceExcepti
     }
 
     public BusinessRuleInterruptedException(final String _appAlarmId, final Throwable _throwable) {
-        super("Business Rule Internal Exception.", _appAlarmId, _throwable);
+        super("Business Rule Interrupted Exception.", _appAlarmId, _throwable);
     }
 
     public BusinessRuleInterruptedException(final String _appAlarmId, final Throwable _throwable, final Object... _params) {
-        super("Business Rule Internal Exception. %s", _appAlarmId, _throwable, _params);
+        super("Business Rule Interrupted Exception. %s", _appAlarmId, _throwable, _params);
     }
 
     /**

@@ -28,7 +28,7 @@ public class NotificationConnectionException extends BaseBusinessServiceExceptio
     }
 
     public NotificationConnectionException(final String _appAlarmId, final Throwable _throwable, final Object... _params) {
-        super("Notification Connection Exception.", _appAlarmId, _throwable, _params);
+        super("Notification Connection Exception. %s", _appAlarmId, _throwable, _params);
     }
 
     /**
