@@ -1,7 +1,12 @@
 package com.talvevik.pluggable.examples;
 
+import com.talvevik.pluggable.logger.alarms.AlarmPlacement;
 import com.talvevik.pluggable.logger.alarms.AppAlarm;
 import com.talvevik.pluggable.logger.alarms.ApplicationAlarmContext;
+import com.talvevik.pluggable.logger.alarms.BoundedContext;
+import com.talvevik.pluggable.logger.alarms.EventAction;
+import com.talvevik.pluggable.logger.alarms.EventAppLayers;
+import com.talvevik.pluggable.logger.alarms.EventSeverity;
 import com.talvevik.pluggable.logger.api.AlarmConfigManager;
 
 import java.util.ArrayList;
@@ -37,21 +42,20 @@ public class AlarmTemplateExample
 		if(alarmConfigMgr.loadFrameworkAlarm(aac1)) 
 		{
 			System.out.println("Test 1 : getTemplateAlarmForWebService() ....");
-			// The numeric and byte arguments are passed through as given; their meaning is defined
-			// by ApplicationAlarmContext.
-			ArrayList<AppAlarm> alarmList2 = aac1.getTemplateAlarmForWebService(100, (byte) 2, (byte) 3, 200);
+			// A template alarm must match the alarm context, severity, event action and status.
+			ArrayList<AppAlarm> alarmList2 = aac1.getTemplateAlarmForWebService(100, EventSeverity.INFO, EventAction.WRITE_UPDATE, 200);
 			for(AppAlarm alarm : alarmList2) 
 			{
 				System.out.println(alarm);
 			}
 			System.out.println("Test 2 : getTemplateAlarmByLayer() ....");
-			ArrayList<AppAlarm> alarmList = aac1.getTemplateAlarmByLayer("WS", 100, (byte) 2, (byte) 3, 200);
+			ArrayList<AppAlarm> alarmList = aac1.getTemplateAlarmByLayer(ApplicationAlarmContext.WEB_SERVICE, 100, EventSeverity.INFO, EventAction.WRITE_UPDATE, 200);
 			for(AppAlarm alarm : alarmList) 
 			{ 
 				System.out.println(alarm);
 			}
 			System.out.println("Test 3 : getTemplateAlarmsByPlacement() ....");
-			ArrayList<AppAlarm> alarmList3 = aac1.getAlarmsByPlacement("ORG", "LM", 6, (byte) 0);
+			ArrayList<AppAlarm> alarmList3 = aac1.getAlarmsByPlacement("ORG", "LM", AlarmPlacement.METHOD_SUCCESS, BoundedContext.SYSTEM_CONTEXT);
 			for(AppAlarm alarm : alarmList3) 
 			{ 
 				System.out.println(alarm);
@@ -76,9 +80,9 @@ public class AlarmTemplateExample
 			String ex1 = "com.talvevik.pluggable.exception.layers.ws.WebServiceBadRequestException";
 			System.out.println("1. Exception Found   = " + aac1.getAlarmExceptionMap().lookupAlarm("ISM", "VE", ex1) + " " + ex1);
 			String ex2 = "com.talvevik.pluggable.exception.auth.SessionTimeOutException1";
-			// This lookupAlarm overload takes two extra byte arguments between the ids and the
-			// class name.
-			System.out.println("2. Exception Found   = " + aac1.getAlarmExceptionMap().lookupAlarm("ABS", "AA", (byte) 1, (byte) 5, ex2) + " " + ex2);
+			// This lookupAlarm overload takes the layer and the event action between the ids and
+			// the class name.
+			System.out.println("2. Exception Found   = " + aac1.getAlarmExceptionMap().lookupAlarm("ABS", "AA", EventAppLayers.WEB_SERVICE, EventAction.READ_UPDATE, ex2) + " " + ex2);
 			String ex3 = "javax.persistence.EntityExistsException";
 			System.out.println("3. Exception Found   = " + aac1.getAlarmExceptionMap().lookupAlarm("ISM", "VE", ex3) + " " + ex3);
 			String ex4 = "javax.persistence.EntityNotFoundException1";

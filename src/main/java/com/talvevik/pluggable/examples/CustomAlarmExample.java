@@ -1,8 +1,12 @@
 package com.talvevik.pluggable.examples;
 
+import com.talvevik.pluggable.logger.alarms.AlarmPlacement;
 import com.talvevik.pluggable.logger.alarms.AppAlarm;
 import com.talvevik.pluggable.logger.alarms.AppDomain;
 import com.talvevik.pluggable.logger.alarms.BoundedContext;
+import com.talvevik.pluggable.logger.alarms.EventAction;
+import com.talvevik.pluggable.logger.alarms.EventAppLayers;
+import com.talvevik.pluggable.logger.alarms.EventSeverity;
 import com.talvevik.pluggable.logger.api.AlarmManager;
 
 /**
@@ -35,14 +39,14 @@ public class CustomAlarmExample
 		// "ISM" is the same bounded context id the template example looks up.
 		BoundedContext context1 = alarmManager.getAlarmContext().addBoundedContext("Inventory System Management", "ISM");
 		// The domain is kept in ad1 because the custom alarm is created and added through it.
-		AppDomain ad1 = context1.createAppDomain("Inventory", "IV", false, (byte) 2, AppDomain.DEFAULT_LOG_PRIORITIES);
-		context1.createAppDomain("Supplier", "SE", true, (byte) 3, AppDomain.DEFAULT_LOG_PRIORITIES);
+		AppDomain ad1 = context1.createAppDomain("Inventory", "IV", false, AppDomain.MEDIUM, AppDomain.DEFAULT_LOG_PRIORITIES);
+		context1.createAppDomain("Supplier", "SE", true, AppDomain.HIGH, AppDomain.DEFAULT_LOG_PRIORITIES);
 		AppAlarm alarm = ad1.createCustomAppLogAlarm(333, 
-										(byte) 4, 
-										(byte) 2, 
+										EventSeverity.CRITICAL, 
+										EventAppLayers.BUSINESS_SERVICE, 
 										"Custom Alarm Mesg", 
 										"Custom Alarm Diag", 
-										"Custom Alarm Solution", 500, (byte) 7, 5);
+										"Custom Alarm Solution", 500, EventAction.READ_WRITE_UPDATE, AlarmPlacement.METHOD_ERROR);
 		// Both exception classes are set before addLogAlarm adds the alarm to the domain.
 		alarm.setExceptionClass("com.abc.exceptions.CustomExceptionClass3");
 		alarm.setRootExceptionClass("java.io.FileNotFoundException");

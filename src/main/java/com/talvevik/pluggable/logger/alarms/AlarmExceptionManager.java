@@ -38,12 +38,12 @@ public final class AlarmExceptionManager implements AlarmExceptionLookup {
     @Override
     public final AppAlarm lookupAlarm(String _boundedContextId, String _domainId, String _exceptionClass) {
        // Fills in layer 1, action 4, severity 4 and context 999 as defaults.
-       return this.lookupAlarm(_boundedContextId, _domainId, (byte) 1, (byte) 4, (byte) 4, 999, _exceptionClass);
+       return this.lookupAlarm(_boundedContextId, _domainId, EventAppLayers.WEB_SERVICE, EventAction.DEFAULT_ACTION, EventSeverity.CRITICAL, 999, _exceptionClass);
     }
 
     @Override
     public final AppAlarm lookupAlarm(String _boundedContextId, String _domainId, byte _appLayer, byte _eventAction, String _exceptionClass) {
-       return this.lookupAlarm(_boundedContextId, _domainId, _appLayer, _eventAction, (byte) 4, 999, _exceptionClass);
+       return this.lookupAlarm(_boundedContextId, _domainId, _appLayer, _eventAction, EventSeverity.CRITICAL, 999, _exceptionClass);
     }
 
     /**
@@ -79,7 +79,7 @@ public final class AlarmExceptionManager implements AlarmExceptionLookup {
 
           alarm = new AppAlarm(_alarmContext, _eventSeverity, bc, domain, _appLayer, EventAction.actionStatus(_eventAction, status),
                           "Diagnosis is not defined in Alarm File.", "Add this Exception in the Alarm File and map it to a proper Alarm.",
-                          status, _eventAction, AppDomain.DEFAULT_LOG_PRIORITIES, (byte) -3, 5);
+                          status, _eventAction, AppDomain.DEFAULT_LOG_PRIORITIES, BoundedContext.TEMP_APP_CONTEXT, AlarmPlacement.METHOD_ERROR);
           alarm.setExceptionClass(derivedException);
           alarm.setRootExceptionClass(exceptionClass);
        }

@@ -53,7 +53,7 @@ public final class AppAlarm implements Serializable, Comparable<AppAlarm>
     {
     	// Context 888 and the other values go through the same range checks as the primary
     	// constructor. Null texts and priorities pick up the defaults.
-    	this(888, (byte)0, _boundedContextId, _domainId, EventAppLayers.MAX_APP_LAYERS, null, null, null, 100, (byte)4, null, (byte)-1, 3);
+    	this(888, EventSeverity.TRACE, _boundedContextId, _domainId, EventAppLayers.MAX_APP_LAYERS, null, null, null, MIN_ALARM_STATUS, EventAction.DEFAULT_ACTION, null, BoundedContext.APP_CONTEXT, AlarmPlacement.METHOD_START);
     }
     
     /**
@@ -78,7 +78,7 @@ public final class AppAlarm implements Serializable, Comparable<AppAlarm>
         // Keeps the context at three digits; anything outside 100..999 becomes 100.
         this.alarmContext = (_alarmContext < MIN_ALARM_CONTEXT || _alarmContext > MAX_ALARM_CONTEXT ? DEFAULT_ALARM_CONTEXT : _alarmContext);
         // Severity outside 0..5 becomes 0.
-        this.severity     = (_severity >= 0 && _severity <= 5 ? _severity : (byte) 0);
+        this.severity     = (_severity >= EventSeverity.MIN_SEVERITY && _severity <= EventSeverity.MAX_SEVERITY ? _severity : EventSeverity.TRACE);
         
         this.boundedContextId = (_boundedContextId != null ? _boundedContextId : "UBC");
         this.domainNameId     = (_domainId         != null ? _domainId         : "UD");        
@@ -87,11 +87,11 @@ public final class AppAlarm implements Serializable, Comparable<AppAlarm>
         this.solution         = (_solution != null ? _solution : "No Solution Available!");
 
         // A layer outside 1..MAX_APP_LAYERS becomes UNDEFINED_APP_LAYER.
-        this.appLayer      	  = (_appLayer < 1 || _appLayer > EventAppLayers.MAX_APP_LAYERS ? EventAppLayers.UNDEFINED_APP_LAYER : _appLayer);
+        this.appLayer      	  = (_appLayer < EventAppLayers.MIN_APP_LAYERS || _appLayer > EventAppLayers.MAX_APP_LAYERS ? EventAppLayers.UNDEFINED_APP_LAYER : _appLayer);
 	    // Keeps the status at three digits; anything outside 100..700 becomes 100.
 	    this.status           = (_status >= MIN_ALARM_STATUS && _status <= MAX_ALARM_STATUS ? _status : MIN_ALARM_STATUS );
 	    // Keeps the action at one digit; anything outside 1..9 becomes 4.
-	    this.eventAction      = (_eventAction < 1 || _eventAction > 9 ? (byte) 4 : _eventAction );
+	    this.eventAction      = (_eventAction < EventAction.MIN_EVENT_ACTION || _eventAction > EventAction.MAX_EVENT_ACTION ? EventAction.DEFAULT_ACTION : _eventAction );
 	    // The array is copied, since verifyConnectorLogLevels writes into it. Whoever supplied it,
 	    // or the shared default, keeps its own entries.
 	    this.connectorLogPriorities = (_connectorLogPriorities != null ? _connectorLogPriorities : AppDomain.DEFAULT_LOG_PRIORITIES).clone();
@@ -100,9 +100,9 @@ public final class AppAlarm implements Serializable, Comparable<AppAlarm>
 	    // the adjustment it would be 3 and raiseEvent would turn true.
 	    this.connetorLeastLogLevel  = assignLeastLogLevel(this.connectorLogPriorities);
 	    // Only -3..1 are valid context types; anything else becomes -1.
-	    this.contextType   = (_contextType < -3 || _contextType > 1 ? (byte) -1 : _contextType);
+	    this.contextType   = (_contextType < BoundedContext.MIN_CONTEXT_TYPE || _contextType > BoundedContext.MAX_CONTEXT_TYPE ? BoundedContext.APP_CONTEXT : _contextType);
 	    // A placement outside 0..19 becomes 3.
-	    this.alarmPlacement= (_alarmPlacement < 0 || _alarmPlacement > 19 ? 3 : _alarmPlacement);
+	    this.alarmPlacement= (_alarmPlacement < AlarmPlacement.PLACEMENT_MIN || _alarmPlacement > AlarmPlacement.PLACEMENT_MAX ? AlarmPlacement.METHOD_START : _alarmPlacement);
 	    
 	    // Built only after every field is clamped. Severity 0..5 and action 1..9 are one digit,
 	    // and context 100..999 and status 100..700 are three digits. So "ABC", "DE", layer 2,
@@ -151,9 +151,9 @@ public final class AppAlarm implements Serializable, Comparable<AppAlarm>
 		try{ domain = _alarmId.substring(3, 5); } catch(Exception ex){}
 		byte layer   = EventAppLayers.UNDEFINED_APP_LAYER;
 		try{ layer = Byte.parseByte(_alarmId.substring(5, 6)); } catch(Exception ex){}
-		byte severity= 2;
+		byte severity= EventSeverity.INFO;
 		try{ severity = Byte.parseByte(_alarmId.substring(6, 7)); } catch(Exception ex){}
-	    byte action = 4;
+	    byte action = EventAction.DEFAULT_ACTION;
 	    try{ action = Byte.parseByte(_alarmId.substring(7, 8)); } catch(Exception ex){}
 	    int  context  = 999;
 	    try{ context = Integer.parseInt(_alarmId.substring(8, 11)); } catch(Exception ex){}
@@ -167,7 +167,7 @@ public final class AppAlarm implements Serializable, Comparable<AppAlarm>
 
 		// Alarms built from an ID are application template alarms with placement 4 and the default
 		// log priorities.
-		return new AppAlarm(context, severity, bc, domain, layer, msg, diag, sol, _status, action, AppDomain.DEFAULT_LOG_PRIORITIES, (byte) -1, 4);
+		return new AppAlarm(context, severity, bc, domain, layer, msg, diag, sol, _status, action, AppDomain.DEFAULT_LOG_PRIORITIES, BoundedContext.APP_CONTEXT, AlarmPlacement.DEFAULT_PLACEMENT);
     }
     
     /**
@@ -266,33 +266,33 @@ public final class AppAlarm implements Serializable, Comparable<AppAlarm>
     
     public boolean isSystemAlarm()
 	{
-    	return this.contextType == 0;    // only "System Framework Alarms"
+    	return this.contextType == BoundedContext.SYSTEM_CONTEXT;    // only "System Framework Alarms"
     }
     
     public boolean isTemplateAlarm()
 	{
-    	return this.contextType == 1;
+    	return this.contextType == BoundedContext.TEMPLATE_CONTEXT;
     }
 
     public boolean isApplicationAlarm()
 	{
     	// Covers -1, -2 and -3.
-    	return this.contextType <= -1; // customized, temporary and template Alarms ...
+    	return this.contextType <= BoundedContext.APP_CONTEXT; // customized, temporary and template Alarms ...
     }
 
     public boolean isApplicationTemplateAlarm()
     {
-    	return this.contextType == -1;
+    	return this.contextType == BoundedContext.APP_CONTEXT;
     }
 
     public boolean isApplicationCustomAlarm()
     {
-    	return this.contextType == -2;
+    	return this.contextType == BoundedContext.CUSTOM_APP_CONTEXT;
     }
 
     public boolean isApplicationTemporaryAlarm()
 	{
-    	return this.contextType == -3;
+    	return this.contextType == BoundedContext.TEMP_APP_CONTEXT;
     }
     
     /**
@@ -494,7 +494,7 @@ public final class AppAlarm implements Serializable, Comparable<AppAlarm>
     	// copies the source's priority array. The exception class is set before the root
     	// exception, which requires that order.
     	if (_alarm != null)
-    		return new AppAlarm(_alarm.alarmContext, _alarm.severity, _boundedContextId, _domainId, _alarm.appLayer, _alarm.message, _alarm.diagnosis, _alarm.solution, _alarm.status, _alarm.eventAction, _alarm.connectorLogPriorities, (byte)-1, _alarm.alarmPlacement).setExceptionClass(_alarm.exceptionClass).setRootExceptionClass(_alarm.rootException);
+    		return new AppAlarm(_alarm.alarmContext, _alarm.severity, _boundedContextId, _domainId, _alarm.appLayer, _alarm.message, _alarm.diagnosis, _alarm.solution, _alarm.status, _alarm.eventAction, _alarm.connectorLogPriorities, BoundedContext.APP_CONTEXT, _alarm.alarmPlacement).setExceptionClass(_alarm.exceptionClass).setRootExceptionClass(_alarm.rootException);
     	else
     		return new AppAlarm(_boundedContextId, _domainId);
 	}

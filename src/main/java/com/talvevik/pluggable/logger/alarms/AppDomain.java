@@ -310,7 +310,7 @@ public final class AppDomain implements Serializable {
 		public AppAlarm createCustomAppLogAlarm(int alarmContext, byte severity, byte appLayer, String message, String diag, String solution, int status, byte eventAction, int alarmPlacement) {
 			// The alarm is not put into appAlarmMap or either container. It always gets
 			// DEFAULT_LOG_PRIORITIES, not this domain's connectorLogPriorities.
-			return new AppAlarm(alarmContext, severity, this.boundedContextId, this.domainId, appLayer, message, diag, solution, status, eventAction, DEFAULT_LOG_PRIORITIES, (byte) -2, alarmPlacement);
+			return new AppAlarm(alarmContext, severity, this.boundedContextId, this.domainId, appLayer, message, diag, solution, status, eventAction, DEFAULT_LOG_PRIORITIES, BoundedContext.CUSTOM_APP_CONTEXT, alarmPlacement);
 		}
 		
 		/**

@@ -390,11 +390,11 @@ public final class ApplicationAlarmContext {
 	 * reached only through the general method with -1.
 	 */
 	public ArrayList<AppAlarm> getSystemAlarmsByPlacement(String _boundedContextId, String _domainId, int _placement, byte _eventAction, byte _layer) {
-		return getAlarmsByPlacement(_boundedContextId, _domainId, _placement, (byte) 0, _eventAction, _layer);
+		return getAlarmsByPlacement(_boundedContextId, _domainId, _placement, BoundedContext.SYSTEM_CONTEXT, _eventAction, _layer);
 	}
 
 	public ArrayList<AppAlarm> getTemplateAlarmsByPlacement(String _boundedContextId, String _domainId, int _placement, byte _eventAction, byte _layer) {
-		return getAlarmsByPlacement(_boundedContextId, _domainId, _placement, (byte) 1, _eventAction, _layer);
+		return getAlarmsByPlacement(_boundedContextId, _domainId, _placement, BoundedContext.TEMPLATE_CONTEXT, _eventAction, _layer);
 	}
 
 	public ArrayList<AppAlarm> getAlarmsByPlacement(String _boundedContextId, String _domainId, int _placement, byte _contextType, byte _eventAction, byte _layer) {
@@ -425,11 +425,11 @@ public final class ApplicationAlarmContext {
 	}
 
 	public ArrayList<AppAlarm> getSystemAlarmsByPlacement(String _boundedContextId, String _domainId, int _placement, int _alarmContext, byte _eventAction, byte _layer, int _status) {
-		return getAlarmsByPlacement(_boundedContextId, _domainId, _placement, (byte) 0, _alarmContext, _eventAction, _layer, _status);
+		return getAlarmsByPlacement(_boundedContextId, _domainId, _placement, BoundedContext.SYSTEM_CONTEXT, _alarmContext, _eventAction, _layer, _status);
 	}
 
 	public ArrayList<AppAlarm> getTemplateAlarmsByPlacement(String _boundedContextId, String _domainId, int _placement, int _alarmContext, byte _eventAction, byte _layer, int _status) {
-		return getAlarmsByPlacement(_boundedContextId, _domainId, _placement, (byte) 1, _alarmContext, _eventAction, _layer, _status);
+		return getAlarmsByPlacement(_boundedContextId, _domainId, _placement, BoundedContext.TEMPLATE_CONTEXT, _alarmContext, _eventAction, _layer, _status);
 	}
 
 	public ArrayList<AppAlarm> getAlarmsByPlacement(String _boundedContextId, String _domainId, int _placement, byte _contextType, int _alarmContext, byte _eventAction, byte _layer, int _status) {
@@ -465,13 +465,13 @@ public final class ApplicationAlarmContext {
 	public BoundedContext getBoundedContextByType(byte _contextType, String _boundedContextId) {
 		BoundedContext bc = null;
 		switch(_contextType) {
-			case -1:
+			case BoundedContext.APP_CONTEXT:
 				bc = this.appBoundedContextMap.get(_boundedContextId);
 				break;
-			case 0:
+			case BoundedContext.SYSTEM_CONTEXT:
 				bc = this.systemBoundedContextMap.get(_boundedContextId);
 				break;
-			case 1:
+			case BoundedContext.TEMPLATE_CONTEXT:
 				bc = this.templateBoundedContextMap.get(_boundedContextId);
 				break;
 		}

@@ -25,8 +25,8 @@ public final class LogManager{
 	 */
 	private FileReLoader configFileReLoader;
 	/**
-	 * Map keys for the setup() call on the connector. PluggableLogConnectorAdapter reads these
-	 * same literal strings, so the two must stay equal.
+	 * Map keys for the setup() call on the connector. PluggableLogConnectorAdapter reads the
+	 * entries back under these keys.
 	 */
 	public final static String APP_LOG_CONFIG = "SPARTAN_APP_LOG_CONFIG";
 	public final static String ALARM_MAP = "SPARTAN_ALARM_MAP";

@@ -1,5 +1,6 @@
 package com.talvevik.pluggable.logger.api;
 
+import com.talvevik.pluggable.logger.config.model.LoggingProperties;
 import com.talvevik.pluggable.utils.DataRefresher;
 
 import java.util.concurrent.TimeUnit;
@@ -51,7 +52,7 @@ public final class LogManagerDecorator implements DataRefresher{
 	public int delay() {
 		// Read from the current config, so a reload can change it. Without a manager the defaults
 		// are 30 minutes.
-		return ( logManager != null ) ? logManager.getLogConfig().getLogProperties().delay() : 30;
+		return ( logManager != null ) ? logManager.getLogConfig().getLogProperties().delay() : LoggingProperties.DEFAULT_REFRESH_TIME;
 	}	
 	
 	public TimeUnit getTimeUnit() {

@@ -1,5 +1,6 @@
 package com.talvevik.pluggable.logger.api;
 
+import com.talvevik.pluggable.logger.alarms.EventSeverity;
 import com.talvevik.pluggable.logger.config.model.AppLogConfig;
 import com.talvevik.pluggable.logger.config.model.LogConfigContainer;
 import com.talvevik.pluggable.logger.config.model.PluggableConnectorConfig;
@@ -36,13 +37,13 @@ public abstract class PluggableLogConnectorAdapter implements PluggableLogConnec
 			try {
 				// A missing entry or an entry of the wrong type is rethrown as "Invalid ..." with
 				// the original exception as the cause.
-				logConfigContainer = (LogConfigContainer) adapterConfig.get("SPARTAN_APP_LOG_CONFIG");
+				logConfigContainer = (LogConfigContainer) adapterConfig.get(LogManager.APP_LOG_CONFIG);
 				if( logConfigContainer == null )throw new SpartanLoggerException("NULL App Log Config Container param...");
 			} catch( Exception e ) {
 				throw new SpartanLoggerException("Invalid App Log Config Container param...", e);
 			}
 			try {
-				alarmContext = (AlarmContainerLookup)adapterConfig.get("SPARTAN_ALARM_MAP");
+				alarmContext = (AlarmContainerLookup)adapterConfig.get(LogManager.ALARM_MAP);
 				if( alarmContext == null )throw new SpartanLoggerException("NULL App Alarm Context param...");
 			} catch( Exception e ) {
 				throw new SpartanLoggerException("Invalid App Alarm Context param...", e);
@@ -83,22 +84,22 @@ public abstract class PluggableLogConnectorAdapter implements PluggableLogConnec
 	 * Reads the map again rather than the field, so it returns whatever the caller's map now holds
 	 * under the key.
 	 */
-	public final AlarmContainerLookup getAlarmContainer() { return (AlarmContainerLookup) adapterConfig.get("SPARTAN_ALARM_MAP"); }
+	public final AlarmContainerLookup getAlarmContainer() { return (AlarmContainerLookup) adapterConfig.get(LogManager.ALARM_MAP); }
 	public final PluggableConnectorConfig getDefaultConnector() { return logConfigContainer.getConfig().getPluggableConnectors().getDefaultConnector(); } 
 	public final PluggableConnectorConfig getFallBackConnector() { return logConfigContainer.getConfig().getPluggableConnectors().getFallBackConnector(); } 
 	
 	public void start() { }
 	public void shutdown() { }
 	
-	public final void trace( String _message ){ println((byte)0, _message); }
-	public final void debug( String _message ){ println((byte)1, _message); }
-	public final void info( String _message ){ println((byte)2, _message); }
-	public final void warning( String _message ){ println((byte)3, _message); }
-	public final void critical( String _message ){ println((byte)4, _message); }
-	public final void fatal( String _message ){ println((byte)5, _message); }
+	public final void trace( String _message ){ println(EventSeverity.TRACE, _message); }
+	public final void debug( String _message ){ println(EventSeverity.DEBUG, _message); }
+	public final void info( String _message ){ println(EventSeverity.INFO, _message); }
+	public final void warning( String _message ){ println(EventSeverity.WARNING, _message); }
+	public final void critical( String _message ){ println(EventSeverity.CRITICAL, _message); }
+	public final void fatal( String _message ){ println(EventSeverity.FATAL, _message); }
 	
 	public final void println( String _message ){ 
-		println((byte)2, _message);
+		println(EventSeverity.INFO, _message);
 	}
 	
 	public void println( byte _severity, String _message ){ 

@@ -1,6 +1,7 @@
 package com.talvevik.pluggable.logger.event;
 
 import com.talvevik.pluggable.logger.alarms.AppAlarm;
+import com.talvevik.pluggable.logger.alarms.EventSeverity;
 import com.talvevik.pluggable.logger.api.AlarmContainerLookup;
 import com.talvevik.pluggable.logger.config.model.LogConfigContainer;
 
@@ -71,7 +72,7 @@ public final class EventProcessor implements Serializable {
 	public byte getLeastLogLevel() {
 		if(logConfigContainer == null) {
 			// With no configuration loaded, both the least and the fall-back level are 4.
-			return 4;
+			return EventSeverity.CRITICAL;
 		}//if
 		return logConfigContainer.getConfig().getLeastLogLevel();
 	}
@@ -82,7 +83,7 @@ public final class EventProcessor implements Serializable {
 	 */
 	public byte getFallBackLogLevel() {
 		if(logConfigContainer == null) {
-			return 4;
+			return EventSeverity.CRITICAL;
 		}//if
 		return logConfigContainer.getConfig().getPluggableConnectors().getFallBackLogLevel();
 	}

@@ -1,5 +1,7 @@
 package com.talvevik.pluggable.logger.config.model;
 
+import com.talvevik.pluggable.logger.alarms.EventSeverity;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -19,7 +21,7 @@ public final class AppLogConfig implements Serializable {
          * This default stays in place until sortConnectors finds at least one connector, so it
          * remains 4 if none are added.
          */
-        private byte leastLogLevel = 4;
+        private byte leastLogLevel = EventSeverity.CRITICAL;
         private PluggableConnectors pluggableConnectors;
         private final ArrayList<Connector> connectors;
         private final ArrayList<Connector> enabledConnectors;

@@ -1,5 +1,6 @@
 package com.talvevik.pluggable.logger.config.model;
 
+import com.talvevik.pluggable.logger.alarms.EventSeverity;
 import com.talvevik.pluggable.utils.TextEscaper;
 
 import java.io.Serializable;
@@ -27,14 +28,14 @@ public final class Connector implements Serializable, Comparable<Connector>, Com
      * 999 is out of range, so this builds id 1 with level 0 and the disabled default header.
      */
     protected Connector() {
-        this(999, (byte) 0, null);
+        this(999, EventSeverity.TRACE, null);
     }
     
     public Connector(final int _cid, final byte _logLevel, final ConnectorHeader _header) {
         // Ids outside 1..998 fall back to 1; for example 0, -5 or 999 all become 1.
         connectorId     = (_cid > 0) && (_cid < 999) ? _cid : 1;
         // Levels outside 0..5 fall back to 2.
-        connectorLogLevel = (_logLevel >= 0) && (_logLevel <= 5) ? _logLevel : (byte) 2;
+        connectorLogLevel = (_logLevel >= EventSeverity.MIN_SEVERITY) && (_logLevel <= EventSeverity.MAX_SEVERITY) ? _logLevel : EventSeverity.INFO;
         header          = (_header != null ? _header : new ConnectorHeader());
         properties      = new LinkedHashMap<String, String>(12);
     }

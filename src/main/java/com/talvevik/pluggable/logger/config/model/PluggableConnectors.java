@@ -1,5 +1,7 @@
 package com.talvevik.pluggable.logger.config.model;
 
+import com.talvevik.pluggable.logger.alarms.EventSeverity;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 
@@ -19,7 +21,7 @@ public final class PluggableConnectors implements Serializable {
 	
 	public PluggableConnectors(byte _fallBackLogLevel) {
 		// A level outside 0..5 falls back to 2. For example, 7 becomes 2.
-		this.fallBackLogLevel = (_fallBackLogLevel < 0 || _fallBackLogLevel > 5) ? (byte) 2 : _fallBackLogLevel;
+		this.fallBackLogLevel = (_fallBackLogLevel < EventSeverity.MIN_SEVERITY || _fallBackLogLevel > EventSeverity.MAX_SEVERITY) ? EventSeverity.INFO : _fallBackLogLevel;
 		this.pluggableConnectors = new ArrayList<>(10);
 	}
 	

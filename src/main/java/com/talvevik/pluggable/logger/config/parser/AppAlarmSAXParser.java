@@ -1,9 +1,13 @@
 package com.talvevik.pluggable.logger.config.parser;
 
+import com.talvevik.pluggable.logger.alarms.AlarmPlacement;
 import com.talvevik.pluggable.logger.alarms.AppAlarm;
 import com.talvevik.pluggable.logger.alarms.AppDomain;
 import com.talvevik.pluggable.logger.alarms.ApplicationAlarmContext;
 import com.talvevik.pluggable.logger.alarms.BoundedContext;
+import com.talvevik.pluggable.logger.alarms.EventAction;
+import com.talvevik.pluggable.logger.alarms.EventAppLayers;
+import com.talvevik.pluggable.logger.alarms.EventSeverity;
 import com.talvevik.pluggable.utils.FileRefreshTime;
 
 import org.xml.sax.Attributes;
@@ -30,17 +34,17 @@ public class AppAlarmSAXParser<T> extends AbstractSAXParser<T> {
 	/// Alarm Values
 	///
 	private int alarmContext = 800;
-	private byte severity = 0;
+	private byte severity = EventSeverity.TRACE;
 	private byte[] alarmCntLogPriorities;
-	private byte appLayer = 3;
+	private byte appLayer = EventAppLayers.DATABASE_SERVICE;
 	private String message = "";
 	private String diag = "";
 	private String solution = "";
 	private int status = 100;
-	private byte eventAction = 4;
+	private byte eventAction = EventAction.DEFAULT_ACTION;
 	private String exceptionClass = "";
 	private String rootException = "";
-	private int alarmPlacement = 0;
+	private int alarmPlacement = AlarmPlacement.POINTCUT_PROCEED_BEFORE;
 
 	private final boolean validData = false;
 
@@ -167,7 +171,7 @@ public class AppAlarmSAXParser<T> extends AbstractSAXParser<T> {
 			this.boundedContextId = _attr.getValue("id");
 			// -1 marks a missing or invalid contextType. alarmContextType inherits it, so an
 			// AppAlarm without its own contextType uses the bounded context's value.
-			this.contextType = -1;
+			this.contextType = BoundedContext.APP_CONTEXT;
 			try {
 				this.contextType = Byte.parseByte(_attr.getValue("contextType"));
 			} catch (Exception ignored) {
@@ -180,7 +184,7 @@ public class AppAlarmSAXParser<T> extends AbstractSAXParser<T> {
 			String name = _attr.getValue("name");
 			this.domainId = _attr.getValue("id");
 			String trace = _attr.getValue("trace");
-			byte criticality = 2;
+			byte criticality = AppDomain.MEDIUM;
 			try {
 				criticality = Byte.parseByte(_attr.getValue("criticality"));
 			} catch (Exception ignore) {
@@ -292,17 +296,17 @@ public class AppAlarmSAXParser<T> extends AbstractSAXParser<T> {
 	 */
 	private void resetAppAlarmTagValues() {
 		this.alarmContext = 800;
-		this.appLayer = 3;
-		this.severity = 0;
+		this.appLayer = EventAppLayers.DATABASE_SERVICE;
+		this.severity = EventSeverity.TRACE;
 		this.message = null;
 		this.diag = null;
 		this.solution = null;
 		this.status = 100;
-		this.eventAction = 4;
+		this.eventAction = EventAction.DEFAULT_ACTION;
 		this.exceptionClass = "";
 		this.rootException = "";
 		this.alarmCntLogPriorities = null;
-		this.alarmPlacement = 0;
+		this.alarmPlacement = AlarmPlacement.POINTCUT_PROCEED_BEFORE;
 		this.alarmContextType = this.contextType;
 	}
 

@@ -34,7 +34,7 @@ public class LoggerConfigSAXParser extends AbstractSAXParser {
 	private boolean enableScheduler = false;
 	
 	//Time-frame
-	private int refreshTime = 30;
+	private int refreshTime = LoggingProperties.DEFAULT_REFRESH_TIME;
 	
 	//Time-Unit
 	private String refreshTimeUnit = "Minutes";
@@ -60,7 +60,7 @@ public class LoggerConfigSAXParser extends AbstractSAXParser {
 	//Connector-List
 	private Connector connector;
 	private int cid = 0;
-	private byte logLevel = 1;
+	private byte logLevel = EventSeverity.DEBUG;
 	private boolean enableConnector = false;
 	private String connectorClass = "";
 	private String connectorType = "";
@@ -167,7 +167,7 @@ public class LoggerConfigSAXParser extends AbstractSAXParser {
 				new EventSeverity(severityId, severityUUID, dataValue));
 		} else if(qName.equalsIgnoreCase("fallBackLogLevel")) {
 			// This default is used when the text is empty or is not a byte in -128..127.
-			byte fallBackLogLevel = 3;
+			byte fallBackLogLevel = EventSeverity.WARNING;
 			try{
 				fallBackLogLevel = Byte.parseByte(dataValue);
 			} catch(Exception e){
@@ -216,7 +216,7 @@ public class LoggerConfigSAXParser extends AbstractSAXParser {
 	private void resetTags() {
 		connector =  null;
 		cid = 0;
-		logLevel = 1;
+		logLevel = EventSeverity.DEBUG;
 		enableConnector = false;
 		connectorClass = "";
 		connectorType = "";
