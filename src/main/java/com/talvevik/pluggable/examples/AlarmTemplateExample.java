@@ -21,10 +21,7 @@ public class AlarmTemplateExample
 {
 	public static void main(String[] args) 
 	{
-		String filePath = "/home/tester/project/newCheckWorkspace/spartan-pluggable/src/com/talvevik/pluggable/logger/config/xml/";
-		
-		// This replaces the first path, so only this one reaches test1.
-		filePath 		= (args.length > 0) ? args[0] : "/Users/devuser/CloudDrive/My_WorkSpace/TestEnv6";
+		String filePath = (args.length > 0) ? args[0] : "/Users/devuser/CloudDrive/My_WorkSpace/TestEnv6";
 		test1(filePath);		
 	}
 	

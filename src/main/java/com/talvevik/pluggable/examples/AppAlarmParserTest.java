@@ -22,10 +22,6 @@ public class AppAlarmParserTest
 	public static void main(String args[]) throws Exception
 	{		
 		String filePath = (args.length > 0) ? args[0] : "/Users/devuser/CloudDrive/My_WorkSpace/TestEnv6";
-		String fileName ="";
-		
-		fileName = "/Users/devuser/CloudDrive/My_WorkSpace/TestEnv/AppAlarmsTest.xml";
-		
 		generateAndBackupAlarms(filePath);
 	}
 	
@@ -94,13 +90,13 @@ public class AppAlarmParserTest
 		// Define the XML Parser 
 		// Inject the Application Alarm Context into the Parser
 		//
-		AppAlarmSAXParser parser = new AppAlarmSAXParser<>(aac1);
+		AppAlarmSAXParser<ApplicationAlarmContext> parser = new AppAlarmSAXParser<>(aac1);
 		try 
 		{
 			//
 			// Load and Parse the system Alarm XML File
 			// 
-			 aac1 = (ApplicationAlarmContext) parser.parseFile(_fileName);
+			 aac1 = parser.parseFile(_fileName);
 		} 
 		catch (SAXParserException e) 
 		{
@@ -137,13 +133,13 @@ public class AppAlarmParserTest
 		// Define the XML Parser 
 		// Inject the Application Alarm Context into the Parser
 		//
-		AppAlarmSAXParser parser = new AppAlarmSAXParser<>(aac1);
+		AppAlarmSAXParser<ApplicationAlarmContext> parser = new AppAlarmSAXParser<>(aac1);
 		try 
 		{
 			//
 			// Load and Parse the system Alarm XML File
 			// 
-			 aac1 = (ApplicationAlarmContext) parser.parseFile(_fileName);
+			 aac1 = parser.parseFile(_fileName);
 		} 
 		catch (SAXParserException e) 
 		{
@@ -174,7 +170,7 @@ public class AppAlarmParserTest
 		try 
 		{
 			// Pass the XML String directly for Parsing 
-			aac2 = (ApplicationAlarmContext) parser.parse(xmlInput);
+			aac2 = parser.parse(xmlInput);
 		} 
 		catch (SAXParserException e) 
 		{

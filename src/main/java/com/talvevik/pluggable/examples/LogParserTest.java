@@ -22,7 +22,7 @@ public class LogParserTest
 		LoggerConfigSAXParser parser = new LoggerConfigSAXParser();
 		// The path is joined by plain concatenation, so _filePath must end with a separator, as
 		// the one in main does.
-		AppLogConfig appConfig = (AppLogConfig) parser.parse(new File(_filePath + _fileName));
+		AppLogConfig appConfig = parser.parse(new File(_filePath + _fileName));
 		// sortConnectors returns the config, so the least log level is read after sorting.
 		System.out.println("Least Log Level = " + appConfig.sortConnectors().getLeastLogLevel() + "\n");
 		System.out.println(appConfig.toXMLString());

@@ -34,13 +34,12 @@ public class LoggingExample
 
 	public static void main(String[] args) throws SpartanLoggerException 
 	{
-		String filePath1 = (args.length > 0) ? args[0] : "/Users/devuser/CloudDrive/My_WorkSpace/TestEnv6";
-		String filePath2 = "/Users/devuser/CloudDrive/My_WorkSpace/TestEnv3";
+		String filePath = (args.length > 0) ? args[0] : "/Users/devuser/CloudDrive/My_WorkSpace/TestEnv6";
 		
-		LoggingExample ex1 = new LoggingExample(filePath1);
+		LoggingExample example = new LoggingExample(filePath);
 		
 		// Only runTests runs from main; runTests2 is not called.
-		ex1.runTests();
+		example.runTests();
 	}
 	
 	public String alarmStats()

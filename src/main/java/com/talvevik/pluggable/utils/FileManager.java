@@ -67,8 +67,7 @@ public final class FileManager
 	{
 		if(_file != null)
 		{
-			File bFile = new File(_fileName);
-			return _file.renameTo(bFile);
+			return _file.renameTo(new File(_fileName));
 		}
 		
 		System.out.println(new Date() + "|" + "File Manager" +"|Unable to " + FILE_OPS[_operations] + " File ... From = [" + _file + " To = [" + _fileName +"]");

@@ -38,20 +38,16 @@ public final class FileReLoader
 	public FileReLoader start()
 	{
 		futures = new ScheduledFuture[dataRefresher.size()];
-		ScheduledFuture<?> tempObject;
-		DataRefresherTask task = null;
 		int x = 0;
 		
-		for(DataRefresherTask dTask : dataRefresher)
+		for(DataRefresherTask task : dataRefresher)
 		{
-			task = dTask;
 			if(!task.isValid())
 				continue;
 
 			// The first run comes after the task's start delay, then repeats every delay(), both
 			// in getTimeUnit().
-			tempObject = executor.scheduleAtFixedRate(task, task.startTime(), task.delay(), task.getTimeUnit());
-			futures[x] = tempObject;
+			futures[x] = executor.scheduleAtFixedRate(task, task.startTime(), task.delay(), task.getTimeUnit());
 			x++;
 		}
 		

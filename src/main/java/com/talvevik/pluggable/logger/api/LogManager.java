@@ -147,7 +147,7 @@ public final class LogManager{
     		// A new parser on every call, so reloads from the scheduler thread share no parser
     		// state. On a parse error setLogConfig is skipped and the previous config stays in the
     		// container.
-    		AppLogConfig logConfig = (AppLogConfig) parser.parse( new File(this.getFileName())  );
+    		AppLogConfig logConfig = parser.parse( new File(this.getFileName())  );
     		logConfigContainer.setLogConfig( logConfig ); 
 		} catch( SAXParserException pExp ) {
 			throw pExp;

@@ -214,8 +214,8 @@ public final class AppLogEvent implements Serializable {
 		try{
 			// With no params the message is returned untouched, so a literal '%' is not
 			// interpreted. A format error also falls back to the raw message.
-			if(params!=null && params.length>0 && params instanceof Object[]){
-				formattedMsg = String.format(alarm.getMessage(), (Object[])params);
+			if(params!=null && params.length>0){
+				formattedMsg = String.format(alarm.getMessage(), params);
 			}//if
 		}catch(IllegalFormatException ex) {
 			System.err.println("AppLogEvent - Message Format Error : "+ex.getMessage());

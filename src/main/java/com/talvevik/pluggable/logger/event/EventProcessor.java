@@ -233,9 +233,8 @@ public final class EventProcessor implements Serializable {
 			Throwable _throwable, String _className, String _methodName, Object... _params) {
 		// Argument order differs from this method's: class and method names come before the
 		// throwable, matching the AppLogEvent constructor.
-		AppLogEvent event = new AppLogEvent(_alarm, _userInfo, 
+		return new AppLogEvent(_alarm, _userInfo, 
 				_className, _methodName, _throwable, _params);
-		return event;
 	}
 	
 	/**

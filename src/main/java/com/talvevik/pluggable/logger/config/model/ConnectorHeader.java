@@ -70,7 +70,6 @@ public final class ConnectorHeader implements Serializable {
      */
     public String toJSONString() {
         final StringBuffer buf = new StringBuffer();
-        boolean more = false;
         buf.append("\"isEnabled\":\"").append(isEnabled).append("\",");
         buf.append("\"className\":\"").append(className).append("\",");
         buf.append("\"connectorType\":\"").append(connectorType).append("\",");

@@ -199,7 +199,6 @@ public final class LoggingProperties implements Serializable {
 	 */
 	public String toJSONString() {
 		final StringBuffer buf = new StringBuffer();
-		boolean more = false;
 		buf.append("{");
 		/// Queue Type
 		buf.append("\"eventQueueType\":\"").append(eventQueueType).append("\",");

@@ -316,7 +316,7 @@ public class AppAlarmSAXParser<T> extends AbstractSAXParser<T> {
 	 */
 	private byte[] createConnectorLogPriority(String _value) {
 		if (_value == null) {
-			_value = new String("4,5,-1,-1");
+			_value = "4,5,-1,-1";
 		}
 
 		String[] array = _value.split(",");

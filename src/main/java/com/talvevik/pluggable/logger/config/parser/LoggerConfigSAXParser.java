@@ -16,7 +16,7 @@ import org.xml.sax.SAXException;
  * populates into runtime object and returns it to caller. 
  * 
  */
-public class LoggerConfigSAXParser extends AbstractSAXParser {
+public class LoggerConfigSAXParser extends AbstractSAXParser<AppLogConfig> {
 
 	//Holds attribute name
 	private String attributeName;
@@ -224,9 +224,9 @@ public class LoggerConfigSAXParser extends AbstractSAXParser {
 	}
 
 
-	/*@return - Object*/
+	/*@return - AppLogConfig*/
 	@Override
-	public Object getObject() {
+	public AppLogConfig getObject() {
 		// Returns null if no AppLogConfig element has been parsed.
 		return appLogConfig;
 	}

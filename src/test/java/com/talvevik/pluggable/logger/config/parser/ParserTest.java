@@ -15,14 +15,14 @@ class ParserTest {
 
 	@Test
 	void logConfigIsParsedAndReadBackFromItsXML() throws Exception {
-		final AppLogConfig config = (AppLogConfig) new LoggerConfigSAXParser().parse(new File("conf/LoggerConfiguration.xml"));
+		final AppLogConfig config = new LoggerConfigSAXParser().parse(new File("conf/LoggerConfiguration.xml"));
 		assertEquals(2, config.getLeastLogLevel());
 		assertEquals(0, config.getPluggableConnectors().getFallBackLogLevel());
 		assertEquals("Critical", config.getLogProperties().getEventSeverity((byte) 4).getSeverityName());
 		assertEquals("com.talvevik.pluggable.logger.api.StandardOutputConnector", config.getPluggableConnectors().getDefaultConnector().getClassName());
 
 		final String xml = config.toXMLString();
-		final AppLogConfig again = (AppLogConfig) new LoggerConfigSAXParser().parse(xml);
+		final AppLogConfig again = new LoggerConfigSAXParser().parse(xml);
 		assertEquals(2, again.getLeastLogLevel());
 		assertEquals(xml, again.toXMLString());
 	}
@@ -34,12 +34,12 @@ class ParserTest {
 				.replace("<map>\n\t\t\t\t</map>", "<map><pluggable.connector.property name=\"url\">" + value + "</pluggable.connector.property></map>")
 				.replace("<map>\n\t\t\t</map>", "<map><attribute name=\"url\">" + value + "</attribute></map>")
 				.replace("<connector cid=\"1\"", "<connector cid=\"2\" logLevel=\"0\"><connector.name enable=\"false\">Off</connector.name></connector><connector cid=\"1\"");
-		final AppLogConfig config = (AppLogConfig) new LoggerConfigSAXParser().parse(xml);
+		final AppLogConfig config = new LoggerConfigSAXParser().parse(xml);
 		// The disabled connector's level 0 is not the least level of the enabled ones.
 		assertEquals(2, config.getLeastLogLevel());
 		assertTrue(config.toJSONString().contains("\"url\":\"C:\\\\logs?a=1&b=<\\\"2\\\">\""), config.toJSONString());
 
-		final AppLogConfig again = (AppLogConfig) new LoggerConfigSAXParser().parse(config.toXMLString());
+		final AppLogConfig again = new LoggerConfigSAXParser().parse(config.toXMLString());
 		assertEquals("C:\\logs?a=1&b=<\"2\">", again.getPluggableConnectors().getDefaultConnector().getProperty("url"));
 		assertEquals("C:\\logs?a=1&b=<\"2\">", again.enabledConnectors().get(0).getProperty("url"));
 	}
