@@ -36,13 +36,13 @@ public class AlarmConfigManagerExample
 		
 		// Framework alarms are loaded before app alarms, and the two XML files are written after
 		// both loads.
-		ApplicationAlarmContext aac1 = new ApplicationAlarmContext(); 
+		ApplicationAlarmContext alarmContext = new ApplicationAlarmContext(); 
 		AlarmConfigManager alarmConfigMgr = new AlarmConfigManager(_filePath); 
 				
-		alarmConfigMgr.loadFrameworkAlarm(aac1);
-		alarmConfigMgr.loadAppAlarm(aac1);
-		alarmConfigMgr.writeAppAlarmXML(aac1);
-		alarmConfigMgr.writeFrameworkAlarmXML(aac1);
+		alarmConfigMgr.loadFrameworkAlarm(alarmContext);
+		alarmConfigMgr.loadAppAlarm(alarmContext);
+		alarmConfigMgr.writeAppAlarmXML(alarmContext);
+		alarmConfigMgr.writeFrameworkAlarmXML(alarmContext);
 		
 	}
 	
@@ -62,17 +62,17 @@ public class AlarmConfigManagerExample
 			}
 		}
 		
-		ApplicationAlarmContext aac1 = new ApplicationAlarmContext();
+		ApplicationAlarmContext alarmContext = new ApplicationAlarmContext();
 		// The path is null because the alarms come from the string passed to loadAppAlarm below.
 		AlarmConfigManager alarmConfigMgr = new AlarmConfigManager(null);
 		
-		alarmConfigMgr.loadAppAlarm(aac1, sb.toString());
+		alarmConfigMgr.loadAppAlarm(alarmContext, sb.toString());
 		
 		// Neither lookup is checked; if "TBC" or "TD" is missing from the file, the next call
 		// throws NullPointerException.
-		BoundedContext bcContext = aac1.getAppBoundedContextById("TBC");
+		BoundedContext boundedContext = alarmContext.getAppBoundedContextById("TBC");
 				
-		AppDomain appDomain = bcContext.getDomain("TD");
+		AppDomain appDomain = boundedContext.getDomain("TD");
 		
 		System.out.println(appDomain.createAlarmList());
 		

@@ -84,28 +84,28 @@ public class AppAlarmParserTest
 		System.err.println("Memory Usage BP:1 = " + mBean.getHeapMemoryUsage());
 		System.err.println("------------------------------------------------------------------------------");
 		// The parser is built around this context; it also stays the fallback if parsing fails.
-		ApplicationAlarmContext aac1 = new ApplicationAlarmContext();
+		ApplicationAlarmContext alarmContext = new ApplicationAlarmContext();
 		
 		//
 		// Define the XML Parser 
 		// Inject the Application Alarm Context into the Parser
 		//
-		AppAlarmSAXParser<ApplicationAlarmContext> parser = new AppAlarmSAXParser<>(aac1);
+		AppAlarmSAXParser<ApplicationAlarmContext> parser = new AppAlarmSAXParser<>(alarmContext);
 		try 
 		{
 			//
 			// Load and Parse the system Alarm XML File
 			// 
-			 aac1 = parser.parseFile(_fileName);
+			 alarmContext = parser.parseFile(_fileName);
 		} 
 		catch (SAXParserException e) 
 		{
 			// The exception is only printed; the method carries on.
 			e.printStackTrace();
 		}
-		System.err.println("Alarm Stats = " + aac1.getAlarmStats());
+		System.err.println("Alarm Stats = " + alarmContext.getAlarmStats());
 		System.err.println("------------------------------------------------------------------------------");
-		aac1.printAllAlarms(_out);
+		alarmContext.printAllAlarms(_out);
 	}
 	
 	/**
@@ -127,19 +127,19 @@ public class AppAlarmParserTest
 		System.out.println("------------------------------------------------------------------------------");
 		System.out.println("Parse the output from AppAlarm XML File..... ");
 		
-		ApplicationAlarmContext aac1 = new ApplicationAlarmContext();
+		ApplicationAlarmContext inputContext = new ApplicationAlarmContext();
 		
 		//
 		// Define the XML Parser 
 		// Inject the Application Alarm Context into the Parser
 		//
-		AppAlarmSAXParser<ApplicationAlarmContext> parser = new AppAlarmSAXParser<>(aac1);
+		AppAlarmSAXParser<ApplicationAlarmContext> parser = new AppAlarmSAXParser<>(inputContext);
 		try 
 		{
 			//
 			// Load and Parse the system Alarm XML File
 			// 
-			 aac1 = parser.parseFile(_fileName);
+			 inputContext = parser.parseFile(_fileName);
 		} 
 		catch (SAXParserException e) 
 		{
@@ -149,16 +149,16 @@ public class AppAlarmParserTest
 
 		// This XML string is the input to the second parse, and its length is the reference for
 		// the final check.
-		String xmlInput = aac1.toFrameworkXMLString();
+		String xmlInput = inputContext.toFrameworkXMLString();
 		
 		int xmlInputLength = xmlInput.length();
 		
 		// Validate the System Alarms 
-		boolean v1 = parser.validateAlarms();
-		String  aac1Stats = aac1.getAlarmStats();
+		boolean inputValid = parser.validateAlarms();
+		String  inputStats = inputContext.getAlarmStats();
 		// Stats and XML are captured first, so dropping the reference lets the next heap reading
 		// show what was released.
-		aac1 = null; // Make it eligible for GC
+		inputContext = null; // Make it eligible for GC
 		System.out.println("Memory Usage AX:3 = " + mBean.getHeapMemoryUsage() + "\n");
 		
 		//
@@ -166,11 +166,11 @@ public class AppAlarmParserTest
 		//
 		System.out.println("Parse the output from AppAlarm Object File .....");
 		// Fallback context if the second parse fails.
-		ApplicationAlarmContext aac2 = new ApplicationAlarmContext();
+		ApplicationAlarmContext outputContext = new ApplicationAlarmContext();
 		try 
 		{
 			// Pass the XML String directly for Parsing 
-			aac2 = parser.parse(xmlInput);
+			outputContext = parser.parse(xmlInput);
 		} 
 		catch (SAXParserException e) 
 		{
@@ -180,33 +180,33 @@ public class AppAlarmParserTest
 		System.out.println("Memory Usage AP:4 = " + mBean.getHeapMemoryUsage());
 
 		// GEnerate the XML String which will be written to the Disk
-		xmlInput = aac2.toFrameworkXMLString();
+		xmlInput = outputContext.toFrameworkXMLString();
 		int xmlOutputLength = xmlInput.length();
 		
 		// Validate the System Alarms 
-		boolean v2 = parser.validateAlarms();
-		String  aac2Stats = aac2.getAlarmStats();
-		aac2 = null; // Make it eligible for GC
+		boolean outputValid = parser.validateAlarms();
+		String  outputStats = outputContext.getAlarmStats();
+		outputContext = null; // Make it eligible for GC
 		System.out.println("Memory Usage AX:5 = " + mBean.getHeapMemoryUsage());
 
 		System.out.println("==============================================================================");
 		System.out.println("==============================================================================");
 		System.out.println("Input  XML   Length\t= " + xmlInputLength);
 		System.out.println("Output XML   Length\t= " + xmlOutputLength);
-		System.out.println("Input  Total Context\t= " + aac1Stats);
-		System.out.println("Output Total Context\t= " + aac2Stats);
+		System.out.println("Input  Total Context\t= " + inputStats);
+		System.out.println("Output Total Context\t= " + outputStats);
 		System.out.println("------------------------------------------------------------------------------");
 
 		// Comparison
-		if(xmlInputLength == xmlOutputLength && v1 && v2)
+		if(xmlInputLength == xmlOutputLength && inputValid && outputValid)
 			System.out.println("Serialization & De-Serialization of XML file with validations: Passed!!!");
 		else 
 			System.out.println("Serialization & De-Serialization of XML file with validations: FAILED!!!");
 
 		System.out.println("==============================================================================");
 	
-		aac1 = null;
-		aac2 = null;
+		inputContext = null;
+		outputContext = null;
 
 		// System.gc is only a request; the 10 second sleep gives the collector time before the
 		// last heap reading.

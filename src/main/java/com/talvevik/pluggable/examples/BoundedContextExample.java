@@ -30,12 +30,12 @@ public class BoundedContextExample
 		AlarmManager alarmManager = new AlarmManager(_filePath).loadAlarmFiles();
 		// The alarm files must be loaded first, because the new bounded context is added to the
 		// context they produced.
-		BoundedContext context1 = alarmManager.getAlarmContext().addBoundedContext("Inventory System Management", "ISM");
-		context1.createAppDomain("Iventory", "IV", false, AppDomain.MEDIUM, AppDomain.DEFAULT_LOG_PRIORITIES);
+		BoundedContext inventoryContext = alarmManager.getAlarmContext().addBoundedContext("Inventory System Management", "ISM");
+		inventoryContext.createAppDomain("Iventory", "IV", false, AppDomain.MEDIUM, AppDomain.DEFAULT_LOG_PRIORITIES);
 		// Short overload without the trace flag, criticality and log priorities the other domains pass.
-		context1.createAppDomain("Stocks", "ST");
-		context1.createAppDomain("Vendor", "VE", true, AppDomain.HIGH, AppDomain.DEFAULT_LOG_PRIORITIES);
-		context1.createAppDomain("Supplier", "SE", true, AppDomain.HIGH, AppDomain.DEFAULT_LOG_PRIORITIES);
+		inventoryContext.createAppDomain("Stocks", "ST");
+		inventoryContext.createAppDomain("Vendor", "VE", true, AppDomain.HIGH, AppDomain.DEFAULT_LOG_PRIORITIES);
+		inventoryContext.createAppDomain("Supplier", "SE", true, AppDomain.HIGH, AppDomain.DEFAULT_LOG_PRIORITIES);
 		// The config file is written from the updated context, then the alarm files are loaded
 		// again before the app-specific XML is written.
 		alarmManager.createAppAlarmsConfigFile();

@@ -37,11 +37,11 @@ public class CustomAlarmExample
 	{
 		AlarmManager alarmManager = new AlarmManager(_filePath).loadAlarmFiles();
 		// "ISM" is the same bounded context id the template example looks up.
-		BoundedContext context1 = alarmManager.getAlarmContext().addBoundedContext("Inventory System Management", "ISM");
-		// The domain is kept in ad1 because the custom alarm is created and added through it.
-		AppDomain ad1 = context1.createAppDomain("Inventory", "IV", false, AppDomain.MEDIUM, AppDomain.DEFAULT_LOG_PRIORITIES);
-		context1.createAppDomain("Supplier", "SE", true, AppDomain.HIGH, AppDomain.DEFAULT_LOG_PRIORITIES);
-		AppAlarm alarm = ad1.createCustomAppLogAlarm(333, 
+		BoundedContext inventoryContext = alarmManager.getAlarmContext().addBoundedContext("Inventory System Management", "ISM");
+		// The domain is kept in inventoryDomain because the custom alarm is created and added through it.
+		AppDomain inventoryDomain = inventoryContext.createAppDomain("Inventory", "IV", false, AppDomain.MEDIUM, AppDomain.DEFAULT_LOG_PRIORITIES);
+		inventoryContext.createAppDomain("Supplier", "SE", true, AppDomain.HIGH, AppDomain.DEFAULT_LOG_PRIORITIES);
+		AppAlarm alarm = inventoryDomain.createCustomAppLogAlarm(333, 
 										EventSeverity.CRITICAL, 
 										EventAppLayers.BUSINESS_SERVICE, 
 										"Custom Alarm Mesg", 
@@ -50,28 +50,28 @@ public class CustomAlarmExample
 		// Both exception classes are set before addLogAlarm adds the alarm to the domain.
 		alarm.setExceptionClass("com.abc.exceptions.CustomExceptionClass3");
 		alarm.setRootExceptionClass("java.io.FileNotFoundException");
-		ad1.addLogAlarm(alarm);
+		inventoryDomain.addLogAlarm(alarm);
 		System.out.println(alarm + " Context Type = " + alarm.getContextType() + "\n" + alarm.toXMLString() + "\n" + alarm.toJSONString());
 		
 		// Counts are printed before saving and again after reloading, so the two sets can be
 		// compared.
-		System.out.println("1. Alarm Size (total)            = " + ad1.createAlarmList().size());
-		System.out.println("1. User Defined Alarm Size       = " + ad1.createCustomAlarmList().size());
-		System.out.println("1. Exception Alarm Size          = " + ad1.createExceptionAlarmList().size());
-		System.out.println("1. User Defined Exception Alarms = " + ad1.createCustomExceptionAlarmList().size());	
+		System.out.println("1. Alarm Size (total)            = " + inventoryDomain.createAlarmList().size());
+		System.out.println("1. User Defined Alarm Size       = " + inventoryDomain.createCustomAlarmList().size());
+		System.out.println("1. Exception Alarm Size          = " + inventoryDomain.createExceptionAlarmList().size());
+		System.out.println("1. User Defined Exception Alarms = " + inventoryDomain.createCustomExceptionAlarmList().size());	
 
 		// The config file is written before reloading, so the second set of counts comes from what
 		// was saved.
 		alarmManager.createAppAlarmsConfigFile();
 		
 		alarmManager.loadAlarmFiles();
-		// ad1 now points to the domain in the reloaded context; either lookup returning null makes
+		// inventoryDomain now points to the domain in the reloaded context; either lookup returning null makes
 		// the next call throw NullPointerException.
-		ad1 = alarmManager.getAlarmContext().getAppBoundedContextById("ISM").getDomain("IV");
+		inventoryDomain = alarmManager.getAlarmContext().getAppBoundedContextById("ISM").getDomain("IV");
 
-		System.out.println("2. Alarm Size (total)            = " + ad1.createAlarmList().size());
-		System.out.println("2. User Defined Alarm Size       = " + ad1.createCustomAlarmList().size());
-		System.out.println("2. Exception Alarm Size          = " + ad1.createExceptionAlarmList().size());
-		System.out.println("2. User Defined Exception Alarms = " + ad1.createCustomExceptionAlarmList().size());
+		System.out.println("2. Alarm Size (total)            = " + inventoryDomain.createAlarmList().size());
+		System.out.println("2. User Defined Alarm Size       = " + inventoryDomain.createCustomAlarmList().size());
+		System.out.println("2. Exception Alarm Size          = " + inventoryDomain.createExceptionAlarmList().size());
+		System.out.println("2. User Defined Exception Alarms = " + inventoryDomain.createCustomExceptionAlarmList().size());
 	}
 }

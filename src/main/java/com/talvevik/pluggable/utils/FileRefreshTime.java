@@ -56,33 +56,33 @@ public final class FileRefreshTime
 	
 	private static TimeUnit getTimeUnit(byte _timeUnit)
 	{
-		TimeUnit _unit;
+		TimeUnit unit;
 		switch(_timeUnit)
 		{
 			case REFRESH_UNIT_MILLISECONDS:
-				_unit = TimeUnit.MILLISECONDS;
+				unit = TimeUnit.MILLISECONDS;
 			break;
 			
 			case REFRESH_UNIT_SECONDS:
-				_unit = TimeUnit.SECONDS;
+				unit = TimeUnit.SECONDS;
 			break;
 			
 			case REFRESH_UNIT_MINUTE:
-				_unit = TimeUnit.MINUTES;
+				unit = TimeUnit.MINUTES;
 			break;
 			
 			case REFRESH_UNIT_HOURS:
-				_unit = TimeUnit.HOURS;
+				unit = TimeUnit.HOURS;
 			break;
 			
 			case REFRESH_UNIT_DAYS:
-				_unit = TimeUnit.DAYS;
+				unit = TimeUnit.DAYS;
 			break;
 			
 			default:
-				_unit = TimeUnit.MINUTES;
+				unit = TimeUnit.MINUTES;
 		}
-		return _unit;
+		return unit;
 	}
 	
 	/**

@@ -39,7 +39,7 @@ public final class AppAlarm implements Serializable, Comparable<AppAlarm>
     private String rootException  = null;
 
     private final byte[]   connectorLogPriorities;
-    private final byte     connetorLeastLogLevel;
+    private final byte     connectorLeastLogLevel;
     private String         exceptionKey;
     private String         rootExceptionKey;
     
@@ -98,7 +98,7 @@ public final class AppAlarm implements Serializable, Comparable<AppAlarm>
 	    // Computed before verifyConnectorLogLevels on purpose, so it reflects the priorities as
 	    // given. With {2, -1, 4} and severity 3 it is 2, so raiseEvent is false. Computed after
 	    // the adjustment it would be 3 and raiseEvent would turn true.
-	    this.connetorLeastLogLevel  = assignLeastLogLevel(this.connectorLogPriorities);
+	    this.connectorLeastLogLevel  = assignLeastLogLevel(this.connectorLogPriorities);
 	    // Only -3..1 are valid context types; anything else becomes -1.
 	    this.contextType   = (_contextType < BoundedContext.MIN_CONTEXT_TYPE || _contextType > BoundedContext.MAX_CONTEXT_TYPE ? BoundedContext.APP_CONTEXT : _contextType);
 	    // A placement outside 0..19 becomes 3.
@@ -303,12 +303,12 @@ public final class AppAlarm implements Serializable, Comparable<AppAlarm>
 	public boolean raiseEvent()
     {
     	// When every connector is disabled the least level is 0, so only severity-0 alarms raise.
-    	return (this.connetorLeastLogLevel >= this.severity);
+    	return (this.connectorLeastLogLevel >= this.severity);
     }
 	
 	public byte getConnectorLogPriority()
 	{
-		return this.connetorLeastLogLevel;
+		return this.connectorLeastLogLevel;
 	}
 
 	/**

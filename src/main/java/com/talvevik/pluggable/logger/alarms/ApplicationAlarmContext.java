@@ -30,8 +30,8 @@ public final class ApplicationAlarmContext {
 	 * Both versions start at 1 and can only be set to positive values; the increment methods raise
 	 * them by one.
 	 */
-	private int	moduleVersion 	= 1;
-	private int	alarmVersion 	= 1;
+	private int	appAlarmVersion 	= 1;
+	private int	frameworkAlarmVersion 	= 1;
 	
 	// Alarm Layer
 	public static final String	WEB_SERVICE			= "WS";		// WEB Apps
@@ -182,22 +182,22 @@ public final class ApplicationAlarmContext {
 	public ApplicationAlarmContext setFrameworkAlarmVersion(int _version) {
 		// Zero and negative versions are ignored, and the previous version stays.
 		if (_version > 0)
-			this.alarmVersion = _version;
+			this.frameworkAlarmVersion = _version;
 		return this;
 	}
 
 	public int getFrameworkAlarmVersion() {
-		return this.alarmVersion;
+		return this.frameworkAlarmVersion;
 	}
 
 	public ApplicationAlarmContext setAppAlarmVersion(int _version) {
 		if (_version > 0)
-			this.moduleVersion = _version;
+			this.appAlarmVersion = _version;
 		return this;
 	}
 
 	public int getAppAlarmVersion() {
-		return this.moduleVersion;
+		return this.appAlarmVersion;
 	}
 
 	public ApplicationAlarmContext setFrameworkRefreshTime(FileRefreshTime _frameworkAlarmRefreshTime) {
@@ -601,17 +601,17 @@ public final class ApplicationAlarmContext {
 	 * overwrites the given stats as a side effect. Every getAll*Alarms and calculate*Size call
 	 * therefore refreshes the counts that the total*Alarms methods report.
 	 */
-	private ArrayList<AppAlarm> createAlarmList(HashMap<String, BoundedContext> _alarmMap, AlarmStats _status) {
+	private ArrayList<AppAlarm> createAlarmList(HashMap<String, BoundedContext> _contextMap, AlarmStats _stats) {
 		ArrayList<AppAlarm> alarms = new ArrayList<AppAlarm>(50);
 
 		// A null map yields an empty list and leaves the stats untouched.
-		if (_alarmMap == null)
+		if (_contextMap == null)
 			return alarms;
 
 		int totalAlarms = 0;
 		int duplicateAlarms = 0;
 		int totalDomains = 0;
-		for (Map.Entry<String, BoundedContext> bc : _alarmMap.entrySet()) {
+		for (Map.Entry<String, BoundedContext> bc : _contextMap.entrySet()) {
 			// calculateSize runs before totalUniqueAlarms so that the count reflects the context's
 			// current domains. Stats are summed across contexts; for example, contexts with 10 and
 			// 5 unique alarms give 15 in total and a context count of 2.
@@ -622,8 +622,8 @@ public final class ApplicationAlarmContext {
 			alarms.addAll(bc.getValue().createAlarmList());
 		}
 
-		if (_status != null)
-			_status.setStats(totalAlarms, duplicateAlarms, totalDomains, _alarmMap.size());
+		if (_stats != null)
+			_stats.setStats(totalAlarms, duplicateAlarms, totalDomains, _contextMap.size());
 
 		return alarms;
 	}
@@ -781,7 +781,7 @@ public final class ApplicationAlarmContext {
 	}
 
 	public ApplicationAlarmContext incrementFrameworkVersion() {
-		this.alarmVersion++;
+		this.frameworkAlarmVersion++;
 		return this;
 	}
 
@@ -879,7 +879,7 @@ public final class ApplicationAlarmContext {
 
 		// The framework file records the framework version, its reload flag and the production
 		// mode. The app file does not include the production mode.
-		buf.append("<AppFrameworkAlarms alarmVersion=\"").append(this.alarmVersion).append("\" reLoad=\"").append(this.reLoadFrameworkAlarms).append("\" ");
+		buf.append("<AppFrameworkAlarms alarmVersion=\"").append(this.frameworkAlarmVersion).append("\" reLoad=\"").append(this.reLoadFrameworkAlarms).append("\" ");
 		buf.append(" productionMode=\"").append(this.productionMode).append("\">").append(NEWLINE);
 
 		buf.append("	<!-- ").append(NEWLINE);
@@ -920,7 +920,7 @@ public final class ApplicationAlarmContext {
 	}
 
 	public ApplicationAlarmContext incrementAppVersion() {
-		this.moduleVersion++;
+		this.appAlarmVersion++;
 		return this;
 	}
 
@@ -1018,7 +1018,7 @@ public final class ApplicationAlarmContext {
 
 
 		// The app file holds only dynamic app contexts, under the app version and app reload flag.
-		buf.append("<AppAlarms version=\"").append(this.moduleVersion).append("\" reLoad=\"").append(this.reLoadAppAlarms).append("\">").append(NEWLINE);
+		buf.append("<AppAlarms version=\"").append(this.appAlarmVersion).append("\" reLoad=\"").append(this.reLoadAppAlarms).append("\">").append(NEWLINE);
 		buf.append("	<!-- ").append(NEWLINE);
 		buf.append("		================================================================ ").append(NEWLINE);
 		buf.append("		File ReLoad Parameters ").append(NEWLINE);
@@ -1066,7 +1066,7 @@ public final class ApplicationAlarmContext {
 		buf.append("{").append(NEWLINE);
 		// The key alarmVersion carries the app version, the same value that the app XML writes as
 		// version.
-		buf.append("  \"alarmVersion\": ").append(this.moduleVersion).append(", ").append(NEWLINE);
+		buf.append("  \"alarmVersion\": ").append(this.appAlarmVersion).append(", ").append(NEWLINE);
 		// reLoad is written as a quoted string such as "true", not as a JSON boolean.
 		buf.append("  \"reLoad\": \"").append(this.reLoadAppAlarms).append("\", ").append(NEWLINE);
 		buf.append("  \"appAlarm.refresh.timeUnit\": \"").append(this.appAlarmFileRefreshTime.refreshTimeUnitLabel()).append("\", ").append(NEWLINE);

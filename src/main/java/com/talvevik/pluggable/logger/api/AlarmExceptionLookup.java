@@ -5,12 +5,13 @@ import com.talvevik.pluggable.logger.alarms.AppAlarm;
 import java.io.Serializable;
 
 /**
- * Alarm lookup by exception class name, with either an event key or layer and severity bytes.
+ * Alarm lookup by bounded context, domain and exception class name. The layer and event action,
+ * where given, go into the alarm that is built when nothing matches.
  */
 public interface AlarmExceptionLookup extends Serializable {
 
-    AppAlarm lookupAlarm(String _exceptionName, String _eventKey, String _eventCode);
+    AppAlarm lookupAlarm(String _boundedContextId, String _domainId, String _exceptionClass);
 
-    AppAlarm lookupAlarm(String _exceptionName, String _eventName, byte _layer, byte _severity, String _eventCode);
+    AppAlarm lookupAlarm(String _boundedContextId, String _domainId, byte _appLayer, byte _eventAction, String _exceptionClass);
     
 }

@@ -35,7 +35,7 @@ public class AppAlarmSAXParser<T> extends AbstractSAXParser<T> {
 	///
 	private int alarmContext = 800;
 	private byte severity = EventSeverity.TRACE;
-	private byte[] alarmCntLogPriorities;
+	private byte[] alarmConnectorLogPriorities;
 	private byte appLayer = EventAppLayers.DATABASE_SERVICE;
 	private String message = "";
 	private String diag = "";
@@ -216,7 +216,7 @@ public class AppAlarmSAXParser<T> extends AbstractSAXParser<T> {
 
 			}
 
-			this.alarmCntLogPriorities = createConnectorLogPriority(
+			this.alarmConnectorLogPriorities = createConnectorLogPriority(
 					_attr.getValue("connectorLogPriorities"));
 		}
 	}
@@ -272,7 +272,7 @@ public class AppAlarmSAXParser<T> extends AbstractSAXParser<T> {
 					this.severity, this.boundedContextId, this.domainId,
 					this.appLayer, this.message, this.diag, this.solution,
 					this.status, this.eventAction,
-					this.alarmCntLogPriorities, this.alarmContextType,
+					this.alarmConnectorLogPriorities, this.alarmContextType,
 					this.alarmPlacement);
 			alarm.setExceptionClass(this.exceptionClass);
 			alarm.setRootExceptionClass(this.rootException);
@@ -305,7 +305,7 @@ public class AppAlarmSAXParser<T> extends AbstractSAXParser<T> {
 		this.eventAction = EventAction.DEFAULT_ACTION;
 		this.exceptionClass = "";
 		this.rootException = "";
-		this.alarmCntLogPriorities = null;
+		this.alarmConnectorLogPriorities = null;
 		this.alarmPlacement = AlarmPlacement.POINTCUT_PROCEED_BEFORE;
 		this.alarmContextType = this.contextType;
 	}
